@@ -1,0 +1,1 @@
+package com.meltatra.ias.security;

@@ -1,0 +1,8 @@
+package com.meltatra.server.http.servlet;
+
+/**
+ * The servlet loader
+ */
+
+public class NSServletLoader {
+}

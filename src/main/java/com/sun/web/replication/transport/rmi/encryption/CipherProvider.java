@@ -1,0 +1,16 @@
+package com.sun.web.replication.transport.rmi.encryption;
+
+import javax.crypto.Cipher;
+
+/**
+ * Implement this interface to provide a provider for encryption.
+ */
+public interface CipherProvider {
+
+	public Cipher getEcipher();
+	
+	public Cipher getDcipher();
+	
+	public void init();
+	
+}

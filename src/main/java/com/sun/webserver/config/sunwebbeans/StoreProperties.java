@@ -1,0 +1,138 @@
+package com.sun.webserver.config.sunwebbeans;
+
+import java.util.Vector;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.schema2beans.BeanComparator;
+import org.netbeans.modules.schema2beans.ValidateException;
+import org.netbeans.modules.schema2beans.Version;
+
+/**
+ * Holds a list of WebProperty children under the "property" element; each entry carries Name and
+ * Value attributes.
+ */
+public class StoreProperties extends BaseBean
+{
+	/**
+	 * Every instance is built with this same Vector, so addComparator and removeComparator affect
+	 * all StoreProperties beans, not just one.
+	 */
+	static Vector comparators = new Vector();
+	private static final Version runtimeVersion = new Version(5, 0, 0);
+	public static final String PROPERTY = "WebProperty";	// NOI18N
+
+	public StoreProperties() {
+		this(1);
+	}
+
+	public StoreProperties(int options) {
+		super(comparators, runtimeVersion);
+		
+		// Sized for the single property registered below; keep the count in step with the
+		// createProperty calls.
+		this.initPropertyTables(1);
+		this.createProperty("property", 
+			PROPERTY, 
+			66096, 
+			WebProperty.class);
+		// Name and Value are declared here as attributes of each WebProperty entry, matching the
+		// accessors WebProperty itself exposes.
+		this.createAttribute(PROPERTY, "name", "Name", 
+						257, null, null);
+		this.createAttribute(PROPERTY, "value", "Value", 
+						257, null, null);
+		this.initialize(options);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setWebProperty(int index, WebProperty value) {
+		this.setValue(PROPERTY, index, value);
+	}
+
+	public WebProperty getWebProperty(int index) {
+		return (WebProperty)this.getValue(PROPERTY, index);
+	}
+
+	// Return the number of properties
+	public int sizeWebProperty() {
+		return this.size(PROPERTY);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setWebProperty(WebProperty[] value) {
+		this.setValue(PROPERTY, value);
+	}
+
+	public WebProperty[] getWebProperty() {
+		return (WebProperty[])this.getValues(PROPERTY);
+	}
+
+	// Add a new element returning its index in the list
+	public int addWebProperty(WebProperty value) {
+		return this.addValue(PROPERTY, value);
+	}
+
+	//  Remove an element using its reference
+	// Returns the index the element had in the list
+	public int removeWebProperty(WebProperty value) {
+		return this.removeValue(PROPERTY, value);
+	}
+
+	public WebProperty newWebProperty() {
+		return new WebProperty();
+	}
+
+	public static void addComparator(BeanComparator bc) {
+		comparators.add(bc);
+	}
+
+	public static void removeComparator(BeanComparator bc) {
+		comparators.remove(bc);
+	}
+
+	public void validate() throws ValidateException {
+		boolean restrictionFailure = false;
+		boolean restrictionPassed = false;
+		// Validating property WebProperty
+		for (int _index = 0; _index < sizeWebProperty(); ++_index) {
+			WebProperty _element = (WebProperty)getWebProperty(_index);
+			if (_element != null)
+				_element.validate();
+		}
+	}
+
+/**
+ * Dump the content of this bean into a StringBuffer
+ * @param str The buffer to dump the bean to
+ * @param indent A String to use for indentation
+ */
+	public void dump(StringBuffer str, String indent){
+		String PROPERTY_TAG = "WebProperty";
+		str.append(indent);
+		// With dumpBeanNode's indent "\n  " and two entries, this begins "\n  WebProperty[2]"
+		// followed by "\n  \t#0:".
+		str.append(PROPERTY_TAG+"["+this.sizeWebProperty()+"]");	// NOI18N
+		for(int i=0; i<this.sizeWebProperty(); i++)
+		{
+			str.append(indent+"\t");	// NOI18N
+			str.append("#"+i+":");	// NOI18N
+			BaseBean s = (BaseBean)this.getWebProperty(i);
+			if (s != null) s.dump(str, indent + "\t");	// NOI18N
+			else str.append(indent+"\tnull");	// NOI18N
+
+			// Attributes
+			this.dumpAttributes(PROPERTY, i, str, indent);
+		}
+	}
+
+	public String dumpBeanNode(){
+		StringBuffer str = new StringBuffer();
+		str.append("StoreProperties\n");	// NOI18N
+		this.dump(str, "\n  ");	// NOI18N
+		return str.toString();
+	}
+
+	void initialize(int options) {
+	}
+
+}

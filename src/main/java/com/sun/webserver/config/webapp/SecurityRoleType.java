@@ -1,0 +1,155 @@
+package com.sun.webserver.config.webapp;
+
+import java.util.Vector;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.schema2beans.BeanComparator;
+import org.netbeans.modules.schema2beans.ValidateException;
+import org.netbeans.modules.schema2beans.Version;
+
+/**
+ * Bean for a declared security role: repeatable descriptions and one mandatory role name.
+ */
+public class SecurityRoleType extends BaseBean 
+{
+
+	/**
+	 * A static list passed to every instance, so comparators added here affect all
+	 * SecurityRoleType beans.
+	 */
+	static Vector comparators = new Vector();
+	private static final Version runtimeVersion = new Version(5,0,0);
+	static public final String DESCRIPTION = "Description";	// NOI18N
+	static public final String ROLE_NAME = "RoleName";	// NOI18N
+
+	public SecurityRoleType() {
+		this(1);
+	}
+
+	public SecurityRoleType(int options)
+	{
+		super(comparators, runtimeVersion);
+		// Two properties follow; keep the count in step with them.
+		initPropertyTables(2);
+
+		this.createProperty("description", 
+			DESCRIPTION, 
+			65840,
+			java.lang.String.class);
+		// The id and xml:lang attributes need DESCRIPTION to have been created first.
+		this.createAttribute(DESCRIPTION, "id",
+						"Id",
+						513,
+						null, null);
+		this.createAttribute(DESCRIPTION, "xml:lang",
+						"XmlLang",
+						513,
+						null, null);
+		this.createProperty("role-name", 
+			ROLE_NAME, 
+			65824,
+			java.lang.String.class);
+		// Last step, once properties exist; no defaults are set for this type.
+		this.initialize(options);
+	}
+
+	void initialize(int options) {
+	}
+
+	// This attribute is an array, possibly empty
+        public void setDescription(int index, String value) {
+		this.setValue(DESCRIPTION, index, value);
+	}
+
+	public String getDescription(int index) {
+		return (String)this.getValue(DESCRIPTION, index);
+	}
+
+	// Return the number of properties
+	public int sizeDescription() {
+		return this.size(DESCRIPTION);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setDescription(String[] value) {
+		this.setValue(DESCRIPTION, value);
+	}
+
+	public String[] getDescription() {
+		return (String[])this.getValues(DESCRIPTION);
+	}
+
+	// Add a new element returning its index in the list
+	public int addDescription(String value) {
+		return this.addValue(DESCRIPTION, value);
+	}
+
+	//
+	// Remove an element using its reference
+	// Returns the index the element had in the list
+	//
+	public int removeDescription(String value) {
+		return this.removeValue(DESCRIPTION, value);
+	}
+
+	// This attribute is mandatory
+        public void setRoleName(String value) {
+		this.setValue(ROLE_NAME, value);
+	}
+
+	public String getRoleName() {
+		return (String)this.getValue(ROLE_NAME);
+	}
+
+	public static void addComparator(BeanComparator c) {
+		comparators.add(c);
+	}
+
+	public static void removeComparator(BeanComparator c) {
+		comparators.remove(c);
+	}
+/**
+ * Rejects only a missing role name; an empty or duplicate name is not checked. The restriction
+ * flags go unused.
+ */
+public void validate() throws ValidateException 
+{
+	boolean restrictionFailure = false;
+	boolean restrictionPassed = false;
+	// Validating property roleName
+	if (getRoleName() == null) {
+		throw new ValidateException("getRoleName() == null", ValidateException.FailureType.NULL_VALUE, "roleName", this);		// NOI18N
+	}
+} //validate()
+
+        /**
+         * Writes descriptions with their index and attributes, then the role name, trimming values
+         * and printing "null" when absent.
+         */
+        public void dump(StringBuffer str, String indent){
+		str.append(indent);
+		str.append(DESCRIPTION+"[" + sizeDescription() + "]");	// NOI18N
+		for (int i = 0; i < sizeDescription(); i++)
+		{
+			str.append(indent+"\t");
+			str.append("#"+i+":");
+			str.append(indent+"\t");
+			str.append("<").append(getDescription(i)==null?"null":getDescription(i).toString().trim()).append(">\n");	// NOI18N
+			this.dumpAttributes(DESCRIPTION, i, str, indent);
+		}
+
+		str.append(indent);
+		str.append("RoleName");	// NOI18N
+		str.append(indent+"\t");
+		str.append("<").append(getRoleName()==null?"null":getRoleName().toString().trim()).append(">\n");	// NOI18N
+		this.dumpAttributes(ROLE_NAME, 0, str, indent);
+
+	}
+	public String dumpBeanNode(){
+		StringBuffer str = new StringBuffer();
+		str.append("SecurityRoleType\n");	// NOI18N
+		// The leading newline in the indent gives each dumped field its own line.
+		this.dump(str, "\n  ");	// NOI18N
+		return str.toString();
+	}
+}
