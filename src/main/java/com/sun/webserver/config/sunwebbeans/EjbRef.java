@@ -1,0 +1,122 @@
+package com.sun.webserver.config.sunwebbeans;
+
+import java.util.Vector;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.schema2beans.BeanComparator;
+import org.netbeans.modules.schema2beans.ValidateException;
+import org.netbeans.modules.schema2beans.Version;
+
+/**
+ * Bean for ejb-ref: two mandatory strings, the EJB reference name declared in web.xml and the
+ * global JNDI name it is mapped to.
+ */
+public class EjbRef extends BaseBean {
+
+	static Vector comparators = new Vector();
+	private static final Version runtimeVersion = new Version(5, 0, 0);
+
+	public static final String EJB_REF_NAME = "EjbRefName";	// NOI18N
+
+	public static final String JNDI_NAME = "JndiName";	// NOI18N
+
+	public EjbRef() {
+		this(1);
+	}
+
+	public EjbRef(int options) {
+		super(comparators, runtimeVersion);
+		// 2 properties
+		this.initPropertyTables(2);
+		this.createProperty("ejb-ref-name", EJB_REF_NAME, 65824, String.class);
+		this.createProperty("jndi-name", JNDI_NAME, 65824, String.class);
+		this.initialize(options);
+	}
+
+	void initialize(int options) {
+	}
+
+	// This attribute is mandatory
+	public void setEjbRefName(String value) {
+		setValue(EJB_REF_NAME, value);
+	}
+
+	public String getEjbRefName() {
+		return (String) getValue(EJB_REF_NAME);
+	}
+
+	public String fetchDefaultEjbRefName() {
+		return "";
+	}
+
+	// This attribute is mandatory
+	public void setJndiName(String value) {
+		setValue(JNDI_NAME, value);
+	}
+
+	public String getJndiName() {
+		return (String) getValue(JNDI_NAME);
+	}
+
+	public String fetchDefaultJndiName() {
+		return "";
+	}
+
+	public static void addComparator(BeanComparator c) {
+		comparators.add(c);
+	}
+
+	public static void removeComparator(BeanComparator c) {
+		comparators.remove(c);
+	}
+
+	/**
+	 * Only null fails; the name is checked before the JNDI name.
+	 */
+	public void validate() throws org.netbeans.modules.schema2beans.ValidateException {
+		boolean restrictionFailure = false;
+		boolean restrictionPassed = false;
+		// Validating property ejbRefName
+		if (getEjbRefName() == null) {
+			throw new ValidateException("getEjbRefName() == null", ValidateException.FailureType.NULL_VALUE, "ejbRefName", this);	// NOI18N
+		}
+		// Validating property jndiName
+		if (getJndiName() == null) {
+			throw new ValidateException("getJndiName() == null", ValidateException.FailureType.NULL_VALUE, "jndiName", this);	// NOI18N
+		}
+	}
+
+	// Dump the content of this bean into the given buffer.
+	@Override
+	public void dump(StringBuffer str, String indent) {
+		String s;
+		Object o;
+		s = "EjbRefName";	// NOI18N
+		str.append(indent);
+		str.append(s);
+		str.append(indent + "\t");
+		str.append("<");
+		o = getEjbRefName();
+		str.append(o == null ? "null" : o.toString().trim());	// NOI18N
+		str.append(">\n");
+		this.dumpAttributes(EJB_REF_NAME, 0, str, indent);
+
+		s = "JndiName";	// NOI18N
+		str.append(indent);
+		str.append(s);
+		str.append(indent + "\t");
+		str.append("<");
+		o = getJndiName();
+		str.append(o == null ? "null" : o.toString().trim());	// NOI18N
+		str.append(">\n");
+		this.dumpAttributes(JNDI_NAME, 0, str, indent);
+	}
+
+	@Override
+	public String dumpBeanNode() {
+		StringBuffer str = new StringBuffer();
+		str.append("EjbRef\n");	// NOI18N
+		this.dump(str, "\n  ");	// NOI18N
+		return str.toString();
+	}
+}

@@ -1,0 +1,127 @@
+package com.sun.webserver.config.sunwebbeans;
+
+import java.util.Vector;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.schema2beans.BeanComparator;
+import org.netbeans.modules.schema2beans.ValidateException;
+import org.netbeans.modules.schema2beans.Version;
+
+/**
+ * Bean for manager-properties: a possibly empty list of WebProperty children under the "property"
+ * element, each with Name and Value attributes, that tune the session manager.
+ */
+public class ManagerProperties extends BaseBean
+{
+	static Vector comparators = new Vector();
+	private static final Version runtimeVersion = new Version(5, 0, 0);
+	public static final String PROPERTY = "WebProperty";	// NOI18N
+
+	public ManagerProperties() {
+		this(1);
+	}
+
+	public ManagerProperties(int options) {
+		super(comparators, runtimeVersion);
+		this.initPropertyTables(1);
+		this.createProperty("property", 
+			PROPERTY, 
+			66096, 
+			WebProperty.class);
+		this.createAttribute(PROPERTY, "name", "Name", 
+						257, null, null);
+		this.createAttribute(PROPERTY, "value", "Value", 
+						257, null, null);
+		this.initialize(options);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setWebProperty(int index, WebProperty value) {
+		this.setValue(PROPERTY, index, value);
+	}
+
+	public WebProperty getWebProperty(int index) {
+		return (WebProperty)this.getValue(PROPERTY, index);
+	}
+
+	// Return the number of properties
+	public int sizeWebProperty() {
+		return this.size(PROPERTY);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setWebProperty(WebProperty[] value) {
+		this.setValue(PROPERTY, value);
+	}
+
+	public WebProperty[] getWebProperty() {
+		return (WebProperty[])this.getValues(PROPERTY);
+	}
+
+	// Add a new element returning its index in the list
+	public int addWebProperty(WebProperty value) {
+		return this.addValue(PROPERTY, value);
+	}
+
+	//  Remove an element using its reference
+	// Returns the index the element had in the list
+	public int removeWebProperty(WebProperty value) {
+		return this.removeValue(PROPERTY, value);
+	}
+
+	public WebProperty newWebProperty() {
+		return new WebProperty();
+	}
+
+	public static void addComparator(BeanComparator bc) {
+		comparators.add(bc);
+	}
+
+	public static void removeComparator(BeanComparator bc) {
+		comparators.remove(bc);
+	}
+
+	public void validate() throws ValidateException {
+		boolean restrictionFailure = false;
+		boolean restrictionPassed = false;
+		// Validating property WebProperty
+		for (int _index = 0; _index < sizeWebProperty(); ++_index) {
+			WebProperty _element = (WebProperty)getWebProperty(_index);
+			if (_element != null)
+				_element.validate();
+		}
+	}
+
+/**
+ * Dump the content of this bean into a StringBuffer
+ * @param str The buffer to dump the bean to
+ * @param indent A String to use for indentation
+ */
+	public void dump(StringBuffer str, String indent){
+		String PROPERTY_TAG = "WebProperty";
+		str.append(indent);
+		str.append(PROPERTY_TAG+"["+this.sizeWebProperty()+"]");	// NOI18N
+		for(int i=0; i<this.sizeWebProperty(); i++)
+		{
+			str.append(indent+"\t");	// NOI18N
+			str.append("#"+i+":");	// NOI18N
+			BaseBean s = (BaseBean)this.getWebProperty(i);
+			if (s != null) s.dump(str, indent + "\t");	// NOI18N
+			else str.append(indent+"\tnull");	// NOI18N
+
+			// Attributes
+			this.dumpAttributes(PROPERTY, i, str, indent);
+		}
+	}
+
+	public String dumpBeanNode(){
+		StringBuffer str = new StringBuffer();
+		str.append("ManagerProperties\n");	// NOI18N
+		this.dump(str, "\n  ");	// NOI18N
+		return str.toString();
+	}
+
+	void initialize(int options) {
+	}
+
+}
