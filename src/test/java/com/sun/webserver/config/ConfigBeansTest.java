@@ -14,6 +14,7 @@ import com.sun.webserver.config.sunwebbeans.LocaleCharsetInfo;
 import com.sun.webserver.config.sunwebbeans.SessionManager;
 import com.sun.webserver.config.sunwebbeans.SunWebApp;
 import com.sun.webserver.config.sunwebbeans.WebProperty;
+import com.sun.webserver.util.XMLValidationHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -66,8 +67,11 @@ public class ConfigBeansTest {
 
     @Test
     public void sunWebXmlReadsSessionManagerLocaleAndEjbRef() throws Exception {
+        // The file names its DTD at a host that does not exist: the handler must keep the parser
+        // from fetching it.
+        XMLValidationHandler handler = new XMLValidationHandler(false);
         SunWebApp app = (SunWebApp) BaseBean.createGraph(
-            SunWebApp.class, resource("sun-web.xml"), false, null, null);
+            SunWebApp.class, resource("sun-web.xml"), false, handler, handler);
 
         SessionManager manager = app.getSessionConfig().getSessionManager();
         assertEquals("file", manager.getAttributeValue("persistence-type"));
