@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native web server's plug-in library "j2eeplugin". Each native method of the
  * Java side is one function here that forwards its arguments to the static method of the same
- * name in nativeserver.NativeServer (stubs/) and returns that method's result.
+ * name in nativeserver.NativeServer (stubs/), or nativeserver.Connection for the connector's
+ * natives, and returns that method's result.
  */
 #include <jni.h>
 
@@ -17,10 +18,28 @@ static jclass server(JNIEnv *env)
     return cls;
 }
 
+static jclass connection(JNIEnv *env)
+{
+    static jclass cls = NULL;
+    if (cls == NULL) {
+        jclass local = (*env)->FindClass(env, "nativeserver/Connection");
+        if (local == NULL)
+            return NULL;
+        cls = (jclass) (*env)->NewGlobalRef(env, local);
+    }
+    return cls;
+}
+
 /* Looks the static method up once per calling function; NULL leaves the Java exception pending. */
 #define METHOD(name, sig) \
     static jmethodID mid = NULL; \
     jclass cls = server(env); \
+    if (cls != NULL && mid == NULL) \
+        mid = (*env)->GetStaticMethodID(env, cls, name, sig)
+
+#define CONN_METHOD(name, sig) \
+    static jmethodID mid = NULL; \
+    jclass cls = connection(env); \
     if (cls != NULL && mid == NULL) \
         mid = (*env)->GetStaticMethodID(env, cls, name, sig)
 
@@ -42,4 +61,172 @@ Java_com_sun_webserver_connector_nsapi_NSAPIConnector_isSingleProcess(JNIEnv *en
 {
     METHOD("isSingleProcess", "()Z");
     return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid);
+}
+
+/* com.sun.web.monitoring: statistics pushed to the native side */
+
+JNIEXPORT void JNICALL
+Java_com_sun_web_monitoring_JvmManagementStats_updateJvmNativeStats(JNIEnv *env, jclass c,
+        jintArray intData, jlongArray longData, jobjectArray stringData)
+{
+    METHOD("updateJvmNativeStats", "([I[J[Ljava/lang/String;)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, intData, longData, stringData);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_web_monitoring_JdbcConnectionPoolStats_updateConnectionPoolStats(JNIEnv *env,
+        jclass c, jobjectArray poolNames, jintArray intData, jlongArray longData,
+        jfloatArray floatData)
+{
+    METHOD("updateConnectionPoolStats", "([Ljava/lang/String;[I[J[F)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, poolNames, intData, longData, floatData);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_web_monitoring_SessionReplicationStats_jniUpdateSessionReplicationStats(JNIEnv *env,
+        jclass c, jintArray intAttributes, jobjectArray strAttributes,
+        jintArray countWebappStoreArray, jobjectArray instanceIdArray,
+        jintArray webappStoreIntAttrs, jobjectArray webappStoreStrAttrs)
+{
+    METHOD("jniUpdateSessionReplicationStats",
+           "([I[Ljava/lang/String;[I[Ljava/lang/String;[I[Ljava/lang/String;)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, intAttributes, strAttributes,
+                countWebappStoreArray, instanceIdArray, webappStoreIntAttrs, webappStoreStrAttrs);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_web_monitoring_VirtualServerStats_updateWebModuleStats(JNIEnv *env, jclass c,
+        jstring vsName, jstring contextPath, jintArray intData, jlongArray longData,
+        jobjectArray servletNames, jintArray servletIntData, jlongArray servletLongData)
+{
+    METHOD("updateWebModuleStats",
+           "(Ljava/lang/String;Ljava/lang/String;[I[J[Ljava/lang/String;[I[J)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, vsName, contextPath, intData, longData,
+                servletNames, servletIntData, servletLongData);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_web_monitoring_VirtualServerStats_updateVirtualServerStats(JNIEnv *env, jclass c,
+        jobjectArray vsNames, jintArray intData, jlongArray longData)
+{
+    METHOD("updateVirtualServerStats", "([Ljava/lang/String;[I[J)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, vsNames, intData, longData);
+}
+
+/* com.sun.webserver.connector.nsapi.NSAPIConnector: one HTTP exchange, by connection handle */
+
+JNIEXPORT void JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniSetSize(JNIEnv *env, jobject o,
+        jlong conn, jint size)
+{
+    CONN_METHOD("jniSetSize", "(JI)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, conn, size);
+}
+
+JNIEXPORT jint JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniFlushResponse(JNIEnv *env, jobject o,
+        jlong conn)
+{
+    CONN_METHOD("jniFlushResponse", "(J)I");
+    return mid == NULL ? -1 : (*env)->CallStaticIntMethod(env, cls, mid, conn);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniFinishResponse(JNIEnv *env, jobject o,
+        jlong conn)
+{
+    CONN_METHOD("jniFinishResponse", "(J)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, conn);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniResetResponseHeaders(JNIEnv *env,
+        jobject o, jlong conn)
+{
+    CONN_METHOD("jniResetResponseHeaders", "(J)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, conn);
+}
+
+JNIEXPORT jint JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniWrite(JNIEnv *env, jobject o,
+        jlong conn, jbyteArray buf, jint off, jint len)
+{
+    CONN_METHOD("jniWrite", "(J[BII)I");
+    return mid == NULL ? -1 : (*env)->CallStaticIntMethod(env, cls, mid, conn, buf, off, len);
+}
+
+JNIEXPORT jint JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniRead(JNIEnv *env, jobject o,
+        jlong conn, jbyteArray buf, jint off, jint len)
+{
+    CONN_METHOD("jniRead", "(J[BII)I");
+    return mid == NULL ? -1 : (*env)->CallStaticIntMethod(env, cls, mid, conn, buf, off, len);
+}
+
+JNIEXPORT void JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniSetAllResponseFields(JNIEnv *env,
+        jobject o, jlong conn, jint code, jstring reason, jstring type, jint len, jstring enc,
+        jboolean date, jobjectArray names, jint nbVal)
+{
+    CONN_METHOD("jniSetAllResponseFields",
+        "(JILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Z[Ljava/lang/String;I)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, conn, code, reason, type, len, enc, date,
+                                     names, nbVal);
+}
+
+JNIEXPORT jstring JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniGetCertificate(JNIEnv *env, jobject o,
+        jlong conn, jboolean defer)
+{
+    CONN_METHOD("jniGetCertificate", "(JZ)Ljava/lang/String;");
+    return mid == NULL ? NULL
+        : (jstring) (*env)->CallStaticObjectMethod(env, cls, mid, conn, defer);
+}
+
+JNIEXPORT jint JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniInclude(JNIEnv *env, jobject o,
+        jlong conn, jobject res, jobject os, jstring uri, jstring query)
+{
+    CONN_METHOD("jniInclude", "(JLjavax/servlet/http/HttpServletResponse;Ljava/io/OutputStream;"
+        "Ljava/lang/String;Ljava/lang/String;)I");
+    return mid == NULL ? -1
+        : (*env)->CallStaticIntMethod(env, cls, mid, conn, res, os, uri, query);
+}
+
+JNIEXPORT jint JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniForward(JNIEnv *env, jobject o,
+        jlong conn, jobject res, jobject is, jobject os, jstring uri, jstring query, jstring nuri)
+{
+    CONN_METHOD("jniForward", "(JLjavax/servlet/http/HttpServletResponse;Ljava/io/InputStream;"
+        "Ljava/io/OutputStream;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)I");
+    return mid == NULL ? -1
+        : (*env)->CallStaticIntMethod(env, cls, mid, conn, res, is, os, uri, query, nuri);
+}
+
+JNIEXPORT jstring JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIConnector_jniGetScheme(JNIEnv *env, jobject o,
+        jlong conn)
+{
+    CONN_METHOD("jniGetScheme", "(J)Ljava/lang/String;");
+    return mid == NULL ? NULL : (jstring) (*env)->CallStaticObjectMethod(env, cls, mid, conn);
+}
+
+/* com.sun.webserver.connector.nsapi.NSAPIRunner */
+
+JNIEXPORT void JNICALL
+Java_com_sun_webserver_connector_nsapi_NSAPIRunner_jniRequestReconfiguration(JNIEnv *env,
+        jclass c)
+{
+    METHOD("requestReconfiguration", "()V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid);
 }

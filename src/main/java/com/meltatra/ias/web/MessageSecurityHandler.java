@@ -125,7 +125,7 @@ public final class MessageSecurityHandler {
 			(msgSec.getRequestProtectionAuthSource(), 
 		         msgSec.getRequestProtectionAuthRecipient()));
 
-		desc.setRequestAuthPolicy(getAuthPolicy
+		desc.setResponseAuthPolicy(getAuthPolicy
 			(msgSec.getResponseProtectionAuthSource(), 
 		         msgSec.getResponseProtectionAuthRecipient()));
 
@@ -149,6 +149,7 @@ public final class MessageSecurityHandler {
 			 msgDesc.setJavaMethod(mth);
 		     }
 		     msgDesc.setOperationName(msg.getOperationName());
+		     desc.addMessageDescriptor(msgDesc);
 		}
 		return desc;
 	}

@@ -44,9 +44,9 @@ class ServletStats {
         countError = 
 	    ((Integer)mbs.getAttribute(moname, "errorCount")).intValue();
 	maxTimeMillis = 
-	    ((Long)mbs.getAttribute(moname, "maxTimeMillis")).longValue();
+	    ((Long)mbs.getAttribute(moname, "maxTime")).longValue();
 	processingTimeMillis = 
-	    ((Long)mbs.getAttribute(moname, "processingTimeMillis")).
+	    ((Long)mbs.getAttribute(moname, "processingTime")).
             longValue();
     }
 

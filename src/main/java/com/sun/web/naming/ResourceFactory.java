@@ -36,7 +36,7 @@ public class ResourceFactory implements ObjectFactory {
         // The lookup runs with the common class loader as the context loader, and the caller's
         // loader is restored in the finally block. Under a security manager, setting the context
         // loader needs a permission check, so it is done inside doPrivileged.
-        if (Globals.IS_SECURITY_ENABLED) {
+        if (System.getSecurityManager() != null) {
             AccessController.doPrivileged 
                 (new PrivilegedExceptionAction() {
                         public Object run() {
@@ -50,7 +50,7 @@ public class ResourceFactory implements ObjectFactory {
         try {
             res = context.lookup(jndiName);
         } finally {
-            if (Globals.IS_SECURITY_ENABLED) {
+            if (System.getSecurityManager() != null) {
                 AccessController.doPrivileged 
                     (new PrivilegedExceptionAction() {
                             public Object run() {

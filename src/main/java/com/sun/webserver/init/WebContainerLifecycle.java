@@ -5,8 +5,6 @@ import com.sun.appserv.server.ServerLifecycleImpl;
 import com.sun.webserver.connector.nsapi.WebContainer;
 import com.sun.webserver.util.InstanceEnvironment;
 
-import org.apache.catalina.util.ServerInfo;
-
 /**
  * Implementation of J2EE lifecycle for web-container.
  *
@@ -32,11 +30,6 @@ public final class WebContainerLifecycle extends ServerLifecycleImpl {
 
         // Tomcat JNDI context is not used
         System.setProperty("catalina.useNaming", "false");
-
-        // Ensure that org.apache.catalina.util.ServerInfo sets the
-        // customized product name
-        ServerInfo.setServerInfo(
-            System.getProperty("product.name"));
 
         WebContainer.init(context);
       }

@@ -221,7 +221,8 @@ public class IWS60SessionWrapper implements HttpSession, Session, Serializable {
     }
 
     public boolean hasExpired() {
-        return _localSession.hasExpired();
+        int max = _localSession.getMaxInactiveInterval();
+        return max >= 0 && System.currentTimeMillis() - _localSession.getLastAccessedTime() >= max * 1000L;
     }
 
     public void recycle() {

@@ -1,6 +1,7 @@
 package com.sun.webserver.session;
 
 import com.meltatra.server.http.session.IWSHttpSessionManager;
+import com.sun.webserver.connector.nsapi.NSAPIWebModule;
 import com.sun.webserver.logging.LogDomains;
 
 import java.beans.PropertyChangeEvent;
@@ -106,10 +107,10 @@ public class IWSHttpSessionManagerAdapter extends ManagerBase
         super.setContainer(container);
 
         // web.xml timeouts are minutes; e.g. 30 becomes 1800 seconds. The cast assumes a Context
-        // here is always a StandardContext.
+        // here is always a web module of this server.
         if( this.container != null && this.container instanceof Context ) {
             // interval could have been set in app's web.xml.
-            if (((StandardContext) this.container).isSessionTimeoutOveridden())
+            if (((NSAPIWebModule) this.container).isSessionTimeoutOveridden())
                 setMaxInactiveIntervalSeconds
                     (((Context) this.container).getSessionTimeout() * 60);
             ((Context) this.container).addPropertyChangeListener(this);
@@ -220,6 +221,9 @@ public class IWSHttpSessionManagerAdapter extends ManagerBase
     }
 
     public void setRejectedSessions (int rejectedSessions) {
+    }
+
+    public void setExpiredSessions (int expiredSessions) {
     }
 
     public LifecycleListener[] findLifecycleListeners()

@@ -1,7 +1,7 @@
 package com.meltatra.server.http.session;
 
 import com.meltatra.server.http.util.SrvUtil;
-import com.netscape.server.http.session.NSHttpSessionContext;
+import com.meltatra.server.http.session.NSHttpSessionContext;
 
 import java.util.Observable;
 import java.util.Properties;

@@ -313,7 +313,7 @@ public class LWSFPersistentManager extends PersistentManagerBase implements LogU
             }
             if (req instanceof CoyoteRequestFacade){
                 nsReq = (NSAPIRequest)
-                ((CoyoteRequestFacade) req ).getUnwrappedCoyoteRequest();
+                ((NSAPIRequest.Facade) req ).getUnwrappedCoyoteRequest();
             }
             LWSFPersistentManager lWSFPersistentManager =
             (LWSFPersistentManager) nsReq.getContext().getManager();
@@ -402,7 +402,7 @@ public class LWSFPersistentManager extends PersistentManagerBase implements LogU
         // Unwrap the facade to reach the NSAPI request, whose web module
         // may override the cookie settings.
         if ( req instanceof CoyoteRequestFacade )
-            reqUpgrader = ((CoyoteRequestFacade)req).getUnwrappedCoyoteRequest();
+            reqUpgrader = ((NSAPIRequest.Facade)req).getUnwrappedCoyoteRequest();
         else
             reqUpgrader = req;
         
@@ -440,6 +440,13 @@ public class LWSFPersistentManager extends PersistentManagerBase implements LogU
     
     public void unload() {
         // Do nothing.
+    }
+
+    /**
+     * The default session time-out of this manager, in seconds.
+     */
+    public int getMaxInactiveIntervalSeconds() {
+        return getMaxInactiveInterval();
     }
     
 }

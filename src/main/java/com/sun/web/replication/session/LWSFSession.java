@@ -4,9 +4,11 @@ import com.sun.web.replication.ComplexKey;
 import com.sun.web.replication.util.Debugger;
 import com.sun.web.replication.util.LogUtil;
 
+import java.beans.PropertyChangeSupport;
 import java.io.Serializable;
 import java.security.Principal;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
@@ -213,6 +215,57 @@ public class LWSFSession extends StandardSession implements LogUtil
     */
     public Lock getBackGroundLock() {
         return _lock.writeLock();
+    }
+
+    /**
+     * Request threads hold the foreground lock, counted; the store holds the background lock while
+     * it saves the session. Each fails while the other is held. The count is serialized, so a copy
+     * saved during a request is read back foreground-locked.
+     */
+    private int foregroundLocks = 0;
+    private transient boolean backgroundLocked = false;
+
+    public synchronized boolean lockForeground() {
+        if (backgroundLocked) return false;
+        foregroundLocks++;
+        return true;
+    }
+
+    public synchronized void unlockForeground() {
+        if (foregroundLocks > 0) foregroundLocks--;
+    }
+
+    public synchronized boolean isForegroundLocked() {
+        return foregroundLocks > 0;
+    }
+
+    public synchronized boolean lockBackground() {
+        if (backgroundLocked || foregroundLocks > 0) return false;
+        backgroundLocked = true;
+        return true;
+    }
+
+    public synchronized void unlockBackground() {
+        backgroundLocked = false;
+    }
+
+    public synchronized String getSessionLock() {
+        return "foreground=" + foregroundLocks + " background=" + backgroundLocked;
+    }
+
+    public void setLastAccessedTime(long lastAccessedTime) {
+        this.lastAccessedTime = lastAccessedTime;
+    }
+
+    /**
+     * StandardSession's readObject is not private, so plain deserialization skips it and leaves
+     * its transient members null; they are rebuilt here.
+     */
+    private Object readResolve() {
+        notes = new HashMap();
+        listeners = new ArrayList();
+        support = new PropertyChangeSupport(this);
+        return this;
     }
 
 }

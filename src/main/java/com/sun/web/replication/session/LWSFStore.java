@@ -77,7 +77,7 @@ public class LWSFStore extends StoreBase implements Store, LogUtil
             _webAppKey.getKey());
             // Seconds are converted to milliseconds, e.g. 1800 s becomes 1800000 ms. Failures are
             // only logged, so expiry is simply tried again on the next interval.
-            _dataStore.removeAllExpired(getManager().
+            _dataStore.removeAllExpired(((LWSFPersistentManager)getManager()).
                        getMaxInactiveIntervalSeconds()*1000);
         } catch (StoreException se) {
             LOGGER.log(Level.FINE, 
@@ -118,9 +118,12 @@ public class LWSFStore extends StoreBase implements Store, LogUtil
         String      sessionID   = null;
         int         pos         = 0;
         boolean     isDirty = false;
+        boolean     backgroundLocked = false;
         try
         {
             lwsfsession = (LWSFSession)session;
+            // Fails while a request holds the session; that request is then the one saving it.
+            backgroundLocked = lwsfsession.lockBackground();
             ComplexKey key   = lwsfsession.getKey();
 
             // A session without a key is stored under a key built from its id. The key is not set
@@ -166,6 +169,10 @@ public class LWSFStore extends StoreBase implements Store, LogUtil
             "replication.save_session.exception"), 
             session.getId());
             LOGGER.log(Level.INFO, errorMsg, se);
+        }
+        finally
+        {
+            if (backgroundLocked) lwsfsession.unlockBackground();
         }
     }
     
@@ -303,7 +310,7 @@ public class LWSFStore extends StoreBase implements Store, LogUtil
         }
 
         if (session != null) {
-            StandardSession ses = (StandardSession)session;
+            LWSFSession ses = (LWSFSession)session;
             // A recovered session can arrive foreground-locked. It is released so the request
             // pipeline on this instance can lock it.
             if(ses != null && ses.isForegroundLocked()) {
@@ -311,6 +318,7 @@ public class LWSFStore extends StoreBase implements Store, LogUtil
             }
             // Rebinds the deserialized session to this store's manager before adding it.
             session.setManager(manager);
+            ses.setGetAttributeTriggersReplication(_getAttributeTriggersReplication);
             manager.add(session);
         } else {
             if (selfRecovery) {

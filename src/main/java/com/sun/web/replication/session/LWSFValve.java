@@ -10,13 +10,13 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.catalina.Request;
 import org.apache.catalina.Response;
-import org.apache.catalina.valves.ValveBase;
+import com.sun.webserver.connector.nsapi.PhasedValveBase;
 
 /**
  * Delegates the session read before the request, and the save after it, to the context's
  * LWSFPersistentManager.
  */
-public class LWSFValve extends ValveBase implements LogUtil
+public class LWSFValve extends PhasedValveBase implements LogUtil
 {
     /**
     * Constructor

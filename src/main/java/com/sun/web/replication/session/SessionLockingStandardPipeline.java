@@ -52,7 +52,7 @@ public class SessionLockingStandardPipeline extends StandardPipeline
         boolean sessionLocked = false;
         Session session = getSession(request);
         if (session != null) {
-            StandardSession standardSession = (StandardSession)session;
+            LWSFSession standardSession = (LWSFSession)session;
             // The interval doubles before each sleep: 400, 800, 1600, 3200, 6400 and 12800 ms over
             // six retries, about 25.2 s, before the background lock is broken.
             long interval = 200;
@@ -105,7 +105,7 @@ public class SessionLockingStandardPipeline extends StandardPipeline
 
         Session session = getSession(request);
         if (session != null) {
-            StandardSession standardSession = (StandardSession)session;
+            LWSFSession standardSession = (LWSFSession)session;
             standardSession.unlockForeground();
             Debugger.trace("LOCK [{0}]", standardSession.getSessionLock());
         }

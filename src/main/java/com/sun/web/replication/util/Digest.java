@@ -4,14 +4,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.logging.Level;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class Digest implements LogUtil{
 
     /**
      * A single shared encoder instance is used by every call to sha.
      */
-    private static BASE64Encoder encoder = new BASE64Encoder();
+    private static Base64.Encoder encoder = Base64.getEncoder();
     /**
      * compute the SHA256 digest on the input byte array and return the
      * base64 encoded string. In case of errors return the input string
@@ -38,6 +38,6 @@ public class Digest implements LogUtil{
 	// getBytes uses the platform default charset, so the same string can produce different digests
 	// on hosts with different charsets.
 	sha256 = messageDigest.digest(inputString.getBytes());
-	return  encoder.encode(sha256);
+	return  encoder.encodeToString(sha256);
     }
 }

@@ -90,9 +90,78 @@ public class FSMElement{
 
     // tables for HTML metatag recognition
 
-    static char TOKEN[] = {};
+    // TOKEN[state] is the character a state expects (DATA takes any
+    // character); MFA[state] holds { onMatch, onFail, attrType }.
+    // An onFail of REPEAT skips the character and stays in the state.
+
+    static char TOKEN[] = {
+        '<', '!',                           // 0-1   START: tag or comment
+        'm', 'e', 't', 'a',                 // 2-5   META
+        '-', '-', '-', '-', '>',            // 6-10  COMMENT: skip to -->
+        '>',                                // 11    END of the tag
+        BLANK, NL, TAB, '\r',               // 12-15 WS between attributes
+        BLANK, NL, TAB, '>',                // 16-19 SKIPTOKEN: other attribute
+        DATA,                               // 20    SKIPTOKENDATA
+        BLANK, NL, TAB, '=',                // 21-24 EQUALS
+        BLANK, NL, TAB,                     // 25-27 blanks after '='
+        '"', '"', DATA,                     // 28-30 ATTR: "value"
+        QUOTE, QUOTE, DATA,                 // 31-33 'value'
+        BLANK, NL, TAB, '>', DATA,          // 34-38 value without quotes
+        'n', 'a', 'm', 'e',                 // 39-42 NAME
+        'c', 'o', 'n', 't', 'e', 'n', 't'   // 43-49 CONTENT
+    };
 
     static int MFA [][] = {
+        { 1, REPEAT, UNKNOWN_ATTR },                // 0  START
+        { COMMENT, META, UNKNOWN_ATTR },            // 1
+        { 3, START, UNKNOWN_ATTR },                 // 2  META
+        { 4, START, UNKNOWN_ATTR },                 // 3
+        { 5, START, UNKNOWN_ATTR },                 // 4
+        { WS, START, UNKNOWN_ATTR },                // 5
+        { 7, START, UNKNOWN_ATTR },                 // 6  COMMENT
+        { 8, START, UNKNOWN_ATTR },                 // 7
+        { 9, REPEAT, UNKNOWN_ATTR },                // 8
+        { 10, 8, UNKNOWN_ATTR },                    // 9
+        { START, 9, UNKNOWN_ATTR },                 // 10
+        { START, NAME, UNKNOWN_ATTR },              // 11 END
+        { WS, 13, UNKNOWN_ATTR },                   // 12 WS
+        { WS, 14, UNKNOWN_ATTR },                   // 13
+        { WS, 15, UNKNOWN_ATTR },                   // 14
+        { WS, END, UNKNOWN_ATTR },                  // 15
+        { WS, 17, UNKNOWN_ATTR },                   // 16 SKIPTOKEN
+        { WS, 18, UNKNOWN_ATTR },                   // 17
+        { WS, 19, UNKNOWN_ATTR },                   // 18
+        { START, SKIPTOKENDATA, UNKNOWN_ATTR },      // 19
+        { SKIPTOKEN, DONTCARE, UNKNOWN_ATTR },      // 20 SKIPTOKENDATA
+        { EQUALS, 22, UNKNOWN_ATTR },               // 21 EQUALS
+        { EQUALS, 23, UNKNOWN_ATTR },               // 22
+        { EQUALS, 24, UNKNOWN_ATTR },               // 23
+        { 25, SKIPTOKEN, UNKNOWN_ATTR },            // 24
+        { 25, 26, UNKNOWN_ATTR },                   // 25
+        { 25, 27, UNKNOWN_ATTR },                   // 26
+        { 25, ATTR, UNKNOWN_ATTR },                 // 27
+        { 29, 31, UNKNOWN_ATTR },                   // 28 ATTR
+        { FOUND, 30, UNKNOWN_ATTR },                // 29
+        { 29, DONTCARE, UNKNOWN_ATTR },             // 30
+        { 32, 34, UNKNOWN_ATTR },                   // 31
+        { FOUND, 33, UNKNOWN_ATTR },                // 32
+        { 32, DONTCARE, UNKNOWN_ATTR },             // 33
+        { FOUND, 35, UNKNOWN_ATTR },                // 34
+        { FOUND, 36, UNKNOWN_ATTR },                // 35
+        { FOUND, 37, UNKNOWN_ATTR },                // 36
+        { FOUND, 38, UNKNOWN_ATTR },                // 37
+        { 34, DONTCARE, UNKNOWN_ATTR },             // 38
+        { 40, CONTENT, UNKNOWN_ATTR },              // 39 NAME
+        { 41, SKIPTOKEN, UNKNOWN_ATTR },            // 40
+        { 42, SKIPTOKEN, UNKNOWN_ATTR },            // 41
+        { EQUALS, SKIPTOKEN, NAME_ATTR },           // 42
+        { 44, SKIPTOKEN, UNKNOWN_ATTR },            // 43 CONTENT
+        { 45, SKIPTOKEN, UNKNOWN_ATTR },            // 44
+        { 46, SKIPTOKEN, UNKNOWN_ATTR },            // 45
+        { 47, SKIPTOKEN, UNKNOWN_ATTR },            // 46
+        { 48, SKIPTOKEN, UNKNOWN_ATTR },            // 47
+        { 49, SKIPTOKEN, UNKNOWN_ATTR },            // 48
+        { EQUALS, SKIPTOKEN, CONTENT_ATTR }         // 49
     };
 
 }

@@ -18,7 +18,6 @@ import org.apache.catalina.Request;
 import org.apache.catalina.Response;
 import org.apache.catalina.util.RequestUtil;
 import org.apache.catalina.util.ServerInfo;
-import org.apache.catalina.valves.ValveBase;
 import org.apache.tomcat.util.compat.JdkCompat;
 
 /**
@@ -26,7 +25,7 @@ import org.apache.tomcat.util.compat.JdkCompat;
  * uncaught exception was recorded.
  */
 public class ExceptionReportValve
-    extends ValveBase {
+    extends PhasedValveBase {
 
     //-------------------------------------------------------------- Constants
 
@@ -172,10 +171,7 @@ public class ExceptionReportValve
 	/* get status message */
 	String message = hResponse.getMessage();
         if (message == null) {
-            message = hResponse.getDetailMessage();
-	    if (message == null) {
 		message="";
-	    }
         }
 	// The message is escaped because it goes into HTML as it stands.
 	message = RequestUtil.filter(message);

@@ -14,7 +14,6 @@ import java.text.MessageFormat;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
 
-import org.apache.catalina.Globals;
 import org.apache.catalina.core.ApplicationContext;
 import org.apache.catalina.core.StandardContext;
 
@@ -54,7 +53,7 @@ public final class NSAPIApplicationContext extends ApplicationContext {
      */
     public String getRealPath(String path) {
 
-        return _wm.getVirtualServer().getRealPath(path);
+        return _wm.getVirtualServer().getRealPath(_wm.getPath() + path);
 
     }
 
@@ -119,7 +118,7 @@ public final class NSAPIApplicationContext extends ApplicationContext {
 	    }
 
 	    // Under a security manager the URL is built with the container's own privileges.
-	    if ( Globals.IS_SECURITY_ENABLED) {
+	    if (System.getSecurityManager() != null) {
 		final String rPath = realPath;
 		try {
 	            fr = (URL) AccessController.doPrivileged

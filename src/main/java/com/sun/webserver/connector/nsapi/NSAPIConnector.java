@@ -25,8 +25,6 @@ import org.apache.catalina.Engine;
 import org.apache.catalina.Request;
 import org.apache.catalina.Response;
 import org.apache.catalina.connector.ResponseFacade;
-import org.apache.catalina.core.ApplicationHttpResponse;
-import org.apache.catalina.core.ApplicationResponse;
 import org.apache.coyote.tomcat5.CoyoteConnector;
 import org.apache.coyote.tomcat5.CoyoteRequestFacade;
 import org.apache.coyote.tomcat5.CoyoteResponseFacade;
@@ -460,11 +458,11 @@ public final class NSAPIConnector extends CoyoteConnector {
 
 	//
 	// Pass the response to NSAPI only when includes are never
-	// accelerated or the response already holds buffered data.
+	// accelerated, the response already holds buffered data, or the
+	// response is a JSP include's, whose buffer is out of reach.
 	//
 	if (_neverAccelerateIncludes || _nsapiResponse.hasData()
-	 || ((res instanceof ServletResponseWrapperInclude)
-	    && ((ServletResponseWrapperInclude) res).hasData())) {
+	 || (res instanceof ServletResponseWrapperInclude)) {
 	    // jniRes stays null unless this test passes, and native code then receives no response
 	    // object to work with.
 	    jniRes = res;
@@ -653,7 +651,7 @@ public final class NSAPIConnector extends CoyoteConnector {
 		w = (ServletRequestWrapper) req;
 		req = w.getRequest();
 	    } else if (req instanceof CoyoteRequestFacade) {
-		req = ((CoyoteRequestFacade) req).getUnwrappedCoyoteRequest();
+		req = ((NSAPIRequest.Facade) req).getUnwrappedCoyoteRequest();
 	    } else {
 		break;
 	    }
@@ -676,15 +674,13 @@ public final class NSAPIConnector extends CoyoteConnector {
 		break;
 	    } else if (res instanceof Response) {
 		return ((Response) res).getIncluded();
-	    } else if (res instanceof ApplicationResponse) {
-		return ((ApplicationResponse) res).isIncluded();
-	    } else if (res instanceof ApplicationHttpResponse) {
-		return ((ApplicationHttpResponse) res).isIncluded();
+	    } else if (isApplicationResponse(res)) {
+		return isIncludedApplicationResponse(res);
 	    } else if (res instanceof ServletResponseWrapper) {
 		w = (ServletResponseWrapper) res;
 		res = w.getResponse();
 	    } else if (res instanceof CoyoteResponseFacade) {
-		res = ((CoyoteResponseFacade) res).getUnwrappedCoyoteResponse();
+		res = ((NSAPIResponse.Facade) res).getUnwrappedCoyoteResponse();
 	    } else {
 		break;
 	    }
@@ -694,8 +690,29 @@ public final class NSAPIConnector extends CoyoteConnector {
 
 
     //
+    // Catalina's dispatcher response wrappers are not public: they are known by class name,
+    // and their include flag is read by reflection.
+    //
+    private static boolean isApplicationResponse(ServletResponse res) {
+	String name = res.getClass().getName();
+	return name.equals("org.apache.catalina.core.ApplicationResponse")
+	    || name.equals("org.apache.catalina.core.ApplicationHttpResponse");
+    }
+
+    private static boolean isIncludedApplicationResponse(ServletResponse res) {
+	try {
+	    java.lang.reflect.Field f = res.getClass().getDeclaredField("included");
+	    f.setAccessible(true);
+	    return f.getBoolean(res);
+	} catch (Exception e) {
+	    return true;
+	}
+    }
+
+
+    //
     // Returns null when the response is the container's own response,
-    // possibly behind flushable include or application wrappers;
+    // possibly behind application wrappers;
     // otherwise returns an output stream of the given response.
     //
     OutputStream getOutputStream(HttpServletResponse res)
@@ -703,8 +720,8 @@ public final class NSAPIConnector extends CoyoteConnector {
 
 	OutputStream os;
 
-	// The container's own response, even behind include wrappers that can flush or behind
-	// application responses, yields null. Any other layer stops the walk.
+	// The container's own response, even behind application responses, yields null. Any other
+	// layer stops the walk.
 	for (ServletResponse r = res; r != null;
 		r = ((ServletResponseWrapper) r).getResponse()) {
 	    // The cast in the loop update is reached only for wrappers, since every other type either
@@ -712,10 +729,7 @@ public final class NSAPIConnector extends CoyoteConnector {
 	    if (r instanceof Response || r instanceof ResponseFacade) {
 		return null;
 	    }
-	    if (!(r instanceof ServletResponseWrapperInclude
-		    && ((ServletResponseWrapperInclude) r).canFlush())
-		    && !(r instanceof ApplicationResponse)
-		    && !(r instanceof ApplicationHttpResponse)) {
+	    if (!isApplicationResponse(r)) {
 		break;
 	    }
 	}

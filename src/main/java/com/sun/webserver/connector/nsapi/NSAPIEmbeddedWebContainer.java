@@ -64,7 +64,6 @@ public final class NSAPIEmbeddedWebContainer extends Embedded {
             ((NSAPIWebModule)ctx).setManagerChecksFrequency(1);
             ((NSAPIWebModule)ctx).setAllowLinking(true);
             ContextConfig config = new ContextConfig();
-            config.setCustomAuthenticators(authenticators);
             // Relative path, so default-web.xml is resolved against the server's working or base
             // directory.
             config.setDefaultWebXml("config/default-web.xml");

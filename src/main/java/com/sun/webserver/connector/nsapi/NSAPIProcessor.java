@@ -1,6 +1,7 @@
 package com.sun.webserver.connector.nsapi;
 
 import com.sun.webserver.logging.LogDomains;
+import com.sun.webserver.session.IWSHttpSessionManagerAdapter;
 
 import java.io.IOException;
 import java.util.ResourceBundle;
@@ -177,7 +178,8 @@ public final class NSAPIProcessor implements ActionHook {
             
             // getSession(false) may return null when no session exists, and that null is passed to
             // update().
-            ctx.getManager().update(_request.getSession(false));
+            if (ctx.getManager() instanceof IWSHttpSessionManagerAdapter)
+                ((IWSHttpSessionManagerAdapter) ctx.getManager()).update(_request.getSession(false));
 
             // Status and commit state are read before finishResponse(), which may commit the
             // response.

@@ -84,17 +84,12 @@ import org.apache.catalina.core.ContainerBase;
 import org.apache.catalina.core.StandardContext;
 import org.apache.catalina.core.StandardEngine;
 import org.apache.catalina.core.StandardHost;
-import org.apache.catalina.security.SecurityUtil;
 import org.apache.catalina.session.FileStore;
 import org.apache.catalina.session.PersistentManager;
 import org.apache.catalina.session.StandardManager;
 import org.apache.catalina.startup.Embedded;
 import org.apache.catalina.startup.TldConfig;
-import org.apache.catalina.util.SchemaResolver;
-import org.apache.coyote.tomcat5.CoyoteRequest;
-import org.apache.coyote.tomcat5.CoyoteResponse;
 import org.apache.jasper.compiler.TldLocationsCache;
-import org.apache.tomcat.util.http.mapper.Mapper;
 import org.netbeans.modules.schema2beans.BaseBean;
 
 /**
@@ -110,12 +105,6 @@ public final class WebContainer {
     private static final int DEFAULT_IDLE_TIMEOUT = 300;
     private static final String MODELER_REGISTRY_CLASS =
         "com.sun.org.apache.commons.modeler.Registry";
-
-    static {
-        // This is a static setting applied when the class loads, so it affects every container in
-        // the process, not just one instance.
-        SecurityUtil.executeUnderSubjectDoAs = false;
-    }
 
     private PwcWebContainer _pwc = null;
     private Embedded _embedded = null;
@@ -166,22 +155,9 @@ public final class WebContainer {
                 _classCache = iEnv.getWebModuleCompileJspPath();
                 _configDir = iEnv.getConfigDirPath();
 
-        // Make jasper use its local copy of the schema files
-        SchemaResolver.setForceLocalSchema(true);
         // The scan must happen before any module is created, because the resulting no-TLD jar list
         // is set globally on the Jasper and Catalina classes.
         setNoTldScan(sctx.getCommonClassLoader());
-        // set this value to true so that we can compare request and response
-        // objects against current thread ids
-        CoyoteRequest.setEnforceScope(true);
-        CoyoteResponse.setEnforceScope(true);
-
-        // turn off folder redirects
-        Mapper.setHandleFolderRedirects(false);
-
-        // avoid reading cached listeners
-        TldConfig.setCacheListeners(false);
-
         // init logging
         if (_loaderlogger == null)
             _loaderlogger = LogDomains.getLogger(
@@ -556,8 +532,6 @@ public final class WebContainer {
         // The id keeps engine names distinct when several containers exist side by side.
         _engine.setName("com.sun.web-"+id);
 
-        _embedded.addAuthenticator(null, "DIGEST");
-
         // The modeler Registry may not be loadable directly from this class loader. In that case
         // the same calls are made reflectively by class name, and any failure there is logged, not
         // thrown.
@@ -758,7 +732,6 @@ public final class WebContainer {
         ((WebModule)context).addLifecycleListener(new NamingWebModuleListener());
         ((WebModule)context).setAuditors(Audit.getInstances());
         ((WebModule)context).setCachingAllowed(true);
-        ((WebModule)context).setSecurePagesWithPragma(false);
         ((WebModule)context).setXmlValidation(true);
         ((WebModule)context).setXmlNamespaceAware(true);
         ((WebModule)context).setWorkDir(wmc.getWorkDir());
@@ -768,9 +741,6 @@ public final class WebContainer {
                 _encodeCookies);
         ((WebModule)context).setDecodePlusInCookie(
                 _decodePlusInCookie);
-        // Enforce the mandatory spec requirement to check for secure
-        // connection.
-        ((WebModule)context).setCheckIfRequestIsSecure(true);
         ((WebModule)context).setReuseSessionID(_reuseSessionId);
 
         ((WebModule)context).setCrossContext(_crossContext);
@@ -921,8 +891,6 @@ public final class WebContainer {
                         "webcontainer.nullWebProperty"));
             }
             if (pname.equalsIgnoreCase("ignoreHiddenJarFiles")) {
-                loader.setIgnoreHiddenJarFiles(
-                        StringUtils.toBoolean(pvalue));
             } else {
                 Object[] msgArgs = {pname, pvalue};
                 _logger.log(LogLevels.MISCONFIG,
@@ -974,7 +942,7 @@ public final class WebContainer {
                 // reuseSessionID
             } else if (name.equalsIgnoreCase("reuseSessionID")) {
                 boolean reuseSession = StringUtils.toBoolean(value);
-                context.setReuseSessionID(reuseSession);
+                ((WebModule)context).setReuseSessionID(reuseSession);
                 if (reuseSession) {
                     Object[] msgArgs = {ctxRoot, vsId};
                     _logger.log(Level.WARNING,
@@ -984,7 +952,7 @@ public final class WebContainer {
 
                 // relativeRedirectAllowed
             } else if (name.equalsIgnoreCase("relativeRedirectAllowed")) {
-                context.setAllowRelativeRedirect(StringUtils.toBoolean(value));
+                ((WebModule)context).setAllowRelativeRedirect(StringUtils.toBoolean(value));
 
                 // encodeCookies
             } else if (name.equalsIgnoreCase("encodeCookies")) {
@@ -1254,7 +1222,7 @@ public final class WebContainer {
                     StandardContext sctx = ((StandardContext)context);
                     // The session-locking pipeline has to be in place before LWSFValve is added,
                     // or the valve would be attached to the pipeline being replaced.
-                    sctx.restrictedSetPipeline(
+                    ((WebModule)sctx).restrictedSetPipeline(
                                        new SessionLockingStandardPipeline(sctx));
                     sctx.addValve(new LWSFValve());
 
@@ -1453,7 +1421,6 @@ public final class WebContainer {
             BigInteger dd = sc.getDispatcherMaxDepth();
             if (dd != null) {
                 _dispatcherDepth = dd.intValue();
-                CoyoteRequest.setMaxDispatchDepth(_dispatcherDepth);
                 if (_debug > 0) {
                     _logger.fine("Maximum depth for nested request dispatches" + 
                         " is set to " + _dispatcherDepth);
@@ -1799,7 +1766,7 @@ public final class WebContainer {
         // If no jar qualifies, the global settings are left untouched rather than set to an empty
         // list.
         if (jarList.length() > 0) {
-            TldConfig.setNoTldListeners(jarList.toString());
+            TldConfig.setNoTldJars(jarList.toString());
             TldLocationsCache.setNoTldJars(jarList.toString());
         }
     }

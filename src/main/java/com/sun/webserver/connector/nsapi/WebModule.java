@@ -45,7 +45,7 @@ class WebModule
         // On Windows, detected at class load from the file separator, URL mapping is
         // case-insensitive.
         if(_isWindows) {
-            setCaseSensitiveMapping(false);
+            setCaseSensitive(false);
         }
     }
         

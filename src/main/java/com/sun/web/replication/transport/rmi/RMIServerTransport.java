@@ -82,6 +82,11 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
             }
         }
 
+        // The registry filter, read when the JVM's first registry is created, must admit the
+        // cipher provider that the encrypted stub carries.
+        if (System.getProperty("sun.rmi.registry.registryFilter") == null)
+            System.setProperty("sun.rmi.registry.registryFilter", CipherProviderImpl.class.getName());
+
         try {
             // Produce the RMITransport object stub. If encryption is enabled,
             // then Cipher initialized with client/server secret key is specified.

@@ -9,6 +9,7 @@ import java.util.Properties;
 import java.util.logging.Level;
 
 import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -54,7 +55,8 @@ public class CipherProviderImpl implements CipherProvider,Serializable, LogUtil 
 			_initialized = true;
 			Properties prop = (Properties) CipherKey.getKey(this.key);
                         String pwd = (String) prop.get(Transport.SHARED_SECRET);
-			byte[] keydata = new byte[Cipher.getMaxAllowedKeyLength(algorithm)/8];
+			// getMaxAllowedKeyLength is unbounded on Java 17: the key takes the provider's default size
+			byte[] keydata = new byte[KeyGenerator.getInstance(algorithm).generateKey().getEncoded().length];
 			byte[] pwdArr = pwd.getBytes("UTF-8");
 			int commonLen = pwdArr.length;
 			if ( commonLen > keydata.length )

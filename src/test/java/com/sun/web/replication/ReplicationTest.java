@@ -1,0 +1,196 @@
+package com.sun.web.replication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.web.replication.client.BackupClient;
+import com.sun.web.replication.client.DataStoreProxy;
+import com.sun.web.replication.client.DataStoreService;
+import com.sun.web.replication.config.BackupClientConfig;
+import com.sun.web.replication.config.BackupServerConfig;
+import com.sun.web.replication.config.InstanceConfig;
+import com.sun.web.replication.server.BackupServer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/**
+ * Two replication instances wired as ServerLifecycleListener.onInitialization wires them: A in
+ * this JVM on 127.0.0.1, B in a JVM of its own on 127.0.0.2 (see main). A saves a session twice
+ * into its backup B; B reads it back as LWSFPersistentManager does on fail-over.
+ */
+public class ReplicationTest {
+
+    private static final String VS = "vs1";
+    private static final String APP = "/shop";
+    private static final int SEQ = ComplexKey.INITIAL_SEQUENCE_NUMBER;
+    private static final List<Process> backups = new ArrayList<Process>();
+
+    @AfterClass
+    public static void stopBackups() {
+        for (Process p : backups) {
+            p.destroy();
+        }
+    }
+
+    @Test(timeout = 120000)
+    public void sessionFailsOverToBackup() throws Exception {
+        failOver(false);
+    }
+
+    @Test(timeout = 120000)
+    public void encryptedSessionFailsOverToBackup() throws Exception {
+        failOver(true);
+    }
+
+    private void failOver(boolean encrypted) throws Exception {
+        int[] ports = freePorts();
+        Instance a = new Instance("127.0.0.1", ports[0], "127.0.0.2", ports[1], encrypted);
+        // A listens before B starts, so that each client finds its backup at once.
+        a.startServer();
+        Process b = new ProcessBuilder(
+            System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+            "-cp", System.getProperty("java.class.path"), ReplicationTest.class.getName(),
+            "127.0.0.2", Integer.toString(a.otherPort), "127.0.0.1", Integer.toString(a.port),
+            Boolean.toString(encrypted))
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        backups.add(b);
+        BufferedReader fromB = new BufferedReader(new InputStreamReader(b.getInputStream(), "UTF-8"));
+        PrintWriter toB = new PrintWriter(b.getOutputStream(), true);
+        assertEquals("ready", fromB.readLine());
+        DataStore store = a.startClient();
+
+        // Two requests: the second one moves the session's sequence number up by one.
+        String idA = a.instanceId();
+        store.put(sessionKey(idA, "s1", SEQ), Collections.singletonMap("cart", "1 book"));
+        store.put(sessionKey(idA, "s1", SEQ + 1), Collections.singletonMap("cart", "2 books"));
+
+        toB.println(idA + " s1 " + (SEQ + 1));
+        assertEquals((SEQ + 1) + " {cart=2 books}", fromB.readLine());
+        toB.println(idA + " s2 " + SEQ);
+        assertEquals("none", fromB.readLine());
+    }
+
+    /**
+     * Instance B: wires itself, then answers each "instanceId sessionId sequence" line with the
+     * session data read as a fail-over reads it ("sequence data"), or "none".
+     */
+    public static void main(String[] args) throws Exception {
+        Instance b = new Instance(args[0], Integer.parseInt(args[1]), args[2],
+            Integer.parseInt(args[3]), Boolean.parseBoolean(args[4]));
+        b.startServer();
+        DataStore store = b.startClient();
+        System.out.println("ready");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] cmd = line.split(" ");
+            DataObject data = store.getDataObject(
+                sessionKey(cmd[0], cmd[1], Integer.parseInt(cmd[2])));
+            System.out.println(data == null ? "none"
+                : data.getKey().getSequenceNumber() + " " + data.getData());
+        }
+        // The client's watchdog thread would keep the JVM alive.
+        System.exit(0);
+    }
+
+    /**
+     * A session's key as LWSFPersistentManager builds it: its id under the application, the
+     * virtual server and the instance that owns it.
+     */
+    private static ComplexKey sessionKey(String instanceId, String sessionId, int sequence) {
+        return new ComplexKey(sessionId, new ComplexKey(APP,
+            new ComplexKey(VS, new ComplexKey(instanceId))), sequence);
+    }
+
+    private static int[] freePorts() throws Exception {
+        ServerSocket s1 = new ServerSocket(0);
+        ServerSocket s2 = new ServerSocket(0);
+        int[] ports = { s1.getLocalPort(), s2.getLocalPort() };
+        s1.close();
+        s2.close();
+        return ports;
+    }
+
+    /**
+     * The configuration ServerLifecycleListener.onInitialization builds for a cluster of this
+     * instance and one other.
+     */
+    static class Instance {
+        final int port;
+        final int otherPort;
+        final BackupServerConfig bsConfig = new BackupServerConfig();
+        final BackupClientConfig bcConfig = new BackupClientConfig();
+
+        Instance(String host, int port, String otherHost, int otherPort, boolean encrypted) {
+            this.port = port;
+            this.otherPort = otherPort;
+            bsConfig.setHost(host);
+            bsConfig.setProtocol("JRMP");
+            bsConfig.setEncrypted(encrypted);
+            bsConfig.setCipher("AES/CBC/PKCS5Padding");
+            bsConfig.setStartupDiscoveryTimeout(10);
+            bcConfig.setAsync(false);
+            bcConfig.setProtocol("JRMP");
+            bcConfig.setStartupDiscoveryTimeout(10);
+            bcConfig.setKey("cluster-secret");
+            bcConfig.setEncrypted(encrypted);
+            bcConfig.setCipher("AES/CBC/PKCS5Padding");
+            String[] hosts = { host, otherHost };
+            int[] ports = { port, otherPort };
+            for (int i = 0; i < hosts.length; i++) {
+                InstanceConfig ir = new InstanceConfig();
+                ir.setHost(hosts[i]);
+                ir.setPort(ports[i]);
+                ir.setEnabled(true);
+                // the local instance is found by its host string
+                if (host.equals(ir.getHost())) {
+                    ir.setThisHost(true);
+                    bsConfig.setEnabled(true);
+                    bsConfig.setKey(bcConfig.getKey());
+                    bsConfig.setPort(ir.getPort());
+                    bsConfig.setInstanceId(ir.getInstanceId());
+                    bcConfig.setEnabled(true);
+                }
+                bcConfig.addInstance(ir);
+            }
+        }
+
+        String instanceId() {
+            return bsConfig.getInstanceId();
+        }
+
+        void startServer() throws Exception {
+            assertTrue(bsConfig.validate() && bcConfig.validate());
+            new BackupServer(bsConfig).init();
+        }
+
+        /**
+         * Starts the client and returns the store of one web application, as LWSFStore makes it.
+         */
+        DataStore startClient() throws Exception {
+            // One client per JVM: this JVM plays A once per test.
+            Field single = BackupClient.class.getDeclaredField("theInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+            BackupClient client = BackupClient.getInstance(bcConfig);
+            client.init();
+            InstanceConfig ic = bcConfig.getLocalInstance();
+            DataStoreService dss = new DataStoreService(
+                new DataStoreProxy(DataStore.ROOT_DATASTORE_KEY, client), true,
+                ic.getPublicInstanceId(), ic.getInstanceId(), "CLUSTERSESSIONLOCATOR");
+            ComplexKey vsKey = new ComplexKey(VS, dss.getInstanceComplexKey());
+            return dss.getInstanceDataStore().createDataStore(vsKey)
+                .createDataStore(new ComplexKey(APP, vsKey));
+        }
+    }
+}
