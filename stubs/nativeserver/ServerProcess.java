@@ -362,11 +362,16 @@ public final class ServerProcess {
             System.exit(2);
         }
         final ServerProcess server = new ServerProcess(args[0], args[1]);
-        Runtime.getRuntime().addShutdownHook(new Thread() {
-            public void run() {
+        // SIGTERM and SIGINT shut the Java side down while its logging still works, as the
+        // native server does before the JVM ends.
+        sun.misc.SignalHandler shutdown = new sun.misc.SignalHandler() {
+            public void handle(sun.misc.Signal sig) {
                 server.stop();
+                System.exit(0);
             }
-        });
+        };
+        sun.misc.Signal.handle(new sun.misc.Signal("TERM"), shutdown);
+        sun.misc.Signal.handle(new sun.misc.Signal("INT"), shutdown);
         server.start();
     }
 }

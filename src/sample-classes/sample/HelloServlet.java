@@ -4,16 +4,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * The servlet of the sample application: greets on GET, echoes the body on POST.
+ * The servlet of the sample application: greets on GET, echoes the body on POST, and fails
+ * when asked to.
  */
 public class HelloServlet extends HttpServlet {
 
-    protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+    protected void doGet(HttpServletRequest req, HttpServletResponse res)
+            throws IOException, ServletException {
+        if (req.getParameter("fail") != null) {
+            throw new ServletException("failing as asked: " + req.getParameter("fail"));
+        }
         res.setContentType("text/plain");
         res.setHeader("X-Hello", "yes");
         PrintWriter out = res.getWriter();
