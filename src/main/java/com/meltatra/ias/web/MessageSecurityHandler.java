@@ -145,7 +145,8 @@ public final class MessageSecurityHandler {
                          new com.sun.enterprise.webservice.JavaMethod();
 		     	 mth.setName(jMethod.getMethodName());
 		 	 mth.setMethodParams(
-		  		jMethod.getMethodParams().getMethodParam());
+		  		jMethod.getMethodParams() == null ? null
+		  		    : jMethod.getMethodParams().getMethodParam());
 			 msgDesc.setJavaMethod(mth);
 		     }
 		     msgDesc.setOperationName(msg.getOperationName());
