@@ -107,20 +107,18 @@ public class RealmConfig {
 		
 		// When both type and class are given, the type's mapped class wins and the configured
 		// class is discarded.
+		try {
 		if (normType != null) {
 		    // A known type overrides any configured class
 		    theClass = types.getProperty(normType);
 		    if (theClass == null) {
 			logger.log(Level.WARNING, "realmconfig.badtype",
 				name);
-			// An unknown type is not caught by the inner handler, so it aborts the whole method:
-			// later realms are never instantiated, no default is set and the cert realm is not
-			// added.
+			// The handler below disables this realm; the others are still instantiated.
 			throw new Exception (normType);
 		    }
 		}
 
-		try {
 		    PropertyType[] props;
 		    Properties configs;
 		    

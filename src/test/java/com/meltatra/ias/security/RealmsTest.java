@@ -55,10 +55,12 @@ public class RealmsTest {
         server.write("config/native-users", keyLine("nina", "npw", "staff"));
         server.jvmArg("-Dcom.meltatra.ias.security.nativeRealm.file="
                       + server.file("config/native-users"));
-        // "broken" lacks its key file, so the default falls back to the native realm.
+        // "broken" lacks its key file, so the default falls back to the native realm; "odd"
+        // has an unknown type: both are left out, the other realms load.
         server.edit("config/server.xml", "<http-listener>",
                 "<default-auth-realm-name>broken</default-auth-realm-name>\n"
                 + "<audit-accesses>true</audit-accesses>\n"
+                + realm("odd", "kerberos")
                 + realm("keyfile", "file", "file", server.file("config/keyfile").getPath())
                 + realm("directory", "ldap", "directory", "ldap://127.0.0.1:" + ldap.getListenPort(),
                         "base-dn", "dc=example,dc=com")
@@ -121,7 +123,8 @@ public class RealmsTest {
             throws Exception {
         assertEquals(200, who("hello", "nina", "npw").status);
         assertEquals(401, who("hello", "alice", "apw").status);
-        assertTrue(server.log().contains("Realm broken is disabled"));
+        String log = server.log();
+        assertTrue(log, log.contains("Realm broken is disabled") && log.contains("Realm odd is disabled"));
         assertEquals(200, who("pam", "paul", "ppw").status);
         assertEquals(401, who("pam", "nina", "npw").status);
     }
