@@ -8,6 +8,7 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
@@ -36,7 +37,7 @@ public class RealmsTest {
     public static void start() throws Exception {
         InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=example,dc=com");
         config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap",
-                java.net.InetAddress.getByName("127.0.0.1"), 0, null));
+                InetAddress.getByName("127.0.0.1"), 0, null));
         ldap = new InMemoryDirectoryServer(config);
         ldap.add("dn: dc=example,dc=com", "objectClass: domain", "dc: example");
         ldap.add("dn: ou=people,dc=example,dc=com", "objectClass: organizationalUnit", "ou: people");
