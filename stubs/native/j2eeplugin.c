@@ -230,3 +230,123 @@ Java_com_sun_webserver_connector_nsapi_NSAPIRunner_jniRequestReconfiguration(JNI
     if (mid != NULL)
         (*env)->CallStaticVoidMethod(env, cls, mid);
 }
+
+/* com.meltatra.server.http.session.MMapSessionManager: the native session store */
+
+JNIEXPORT jlong JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1cppInit(JNIEnv *env, jobject o,
+        jstring dir, jint valueSize, jint maxSessions, jint maxValuesPerSession, jint timeOut,
+        jstring contextName, jint maxLocks)
+{
+    METHOD("_cppInit", "(Ljava/lang/String;IIIILjava/lang/String;I)J");
+    return mid == NULL ? 0 : (*env)->CallStaticLongMethod(env, cls, mid, dir, valueSize,
+            maxSessions, maxValuesPerSession, timeOut, contextName, maxLocks);
+}
+
+JNIEXPORT void JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1cppDestroy(JNIEnv *env, jobject o,
+        jlong nativeMgr)
+{
+    METHOD("_cppDestroy", "(J)V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid, nativeMgr);
+}
+
+JNIEXPORT jboolean JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1isSessionMangerUsable(JNIEnv *env,
+        jobject o, jlong nativeMgr)
+{
+    METHOD("_isSessionMangerUsable", "(J)Z");
+    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, nativeMgr);
+}
+
+JNIEXPORT jboolean JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1isValidSession(JNIEnv *env,
+        jobject o, jlong nativeMgr, jstring id)
+{
+    METHOD("_isValidSession", "(JLjava/lang/String;)Z");
+    return mid == NULL ? JNI_FALSE
+        : (*env)->CallStaticBooleanMethod(env, cls, mid, nativeMgr, id);
+}
+
+JNIEXPORT jboolean JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1destroySession(JNIEnv *env,
+        jobject o, jlong nativeMgr, jstring id, jlong location)
+{
+    METHOD("_destroySession", "(JLjava/lang/String;J)Z");
+    return mid == NULL ? JNI_FALSE
+        : (*env)->CallStaticBooleanMethod(env, cls, mid, nativeMgr, id, location);
+}
+
+JNIEXPORT jint JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1run_1C_1side_1reaper(JNIEnv *env,
+        jobject o, jlong nativeMgr)
+{
+    METHOD("_run_C_side_reaper", "(J)I");
+    return mid == NULL ? 0 : (*env)->CallStaticIntMethod(env, cls, mid, nativeMgr);
+}
+
+JNIEXPORT void JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1cacheSessionFieldReference(
+        JNIEnv *env, jobject o)
+{
+    METHOD("_cacheSessionFieldReference", "()V");
+    if (mid != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, mid);
+}
+
+JNIEXPORT jboolean JNICALL
+Java_com_meltatra_server_http_session_MMapSessionManager__1unlock(JNIEnv *env, jobject o,
+        jlong csess, jstring id, jlong loc)
+{
+    METHOD("_unlock", "(JLjava/lang/String;J)Z");
+    return mid == NULL ? JNI_FALSE
+        : (*env)->CallStaticBooleanMethod(env, cls, mid, csess, id, loc);
+}
+
+/* com.meltatra.server.http.session.MMapSession: the native side sets the session's times, so
+   the calls that fill them pass the session object first */
+
+JNIEXPORT jbyteArray JNICALL
+Java_com_meltatra_server_http_session_MMapSession__1loadSessionData(JNIEnv *env, jobject o,
+        jlong csess, jbyteArray id, jlong stoff)
+{
+    METHOD("_loadSessionData", "(Ljava/lang/Object;J[BJ)[B");
+    return mid == NULL ? NULL
+        : (jbyteArray) (*env)->CallStaticObjectMethod(env, cls, mid, o, csess, id, stoff);
+}
+
+JNIEXPORT jboolean JNICALL
+Java_com_meltatra_server_http_session_MMapSession__1saveSessionData(JNIEnv *env, jobject o,
+        jlong csess, jbyteArray id, jbyteArray val, jlong stoff, jlong maxInactiveInterval,
+        jlong reqEndTime)
+{
+    METHOD("_saveSessionData", "(J[B[BJJJ)Z");
+    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, csess, id,
+            val, stoff, maxInactiveInterval, reqEndTime);
+}
+
+JNIEXPORT jlong JNICALL
+Java_com_meltatra_server_http_session_MMapSession__1createSession(JNIEnv *env, jobject o,
+        jlong csess, jbyteArray id, jint maxInactive)
+{
+    METHOD("_createSession", "(Ljava/lang/Object;J[BI)J");
+    return mid == NULL ? -1
+        : (*env)->CallStaticLongMethod(env, cls, mid, o, csess, id, maxInactive);
+}
+
+JNIEXPORT jlong JNICALL
+Java_com_meltatra_server_http_session_MMapSession__1getSession(JNIEnv *env, jobject o,
+        jlong csess, jbyteArray id)
+{
+    METHOD("_getSession", "(J[B)J");
+    return mid == NULL ? -1 : (*env)->CallStaticLongMethod(env, cls, mid, csess, id);
+}
+
+JNIEXPORT jboolean JNICALL
+Java_com_meltatra_server_http_session_MMapSession__1invalidate(JNIEnv *env, jobject o,
+        jlong csess, jbyteArray id)
+{
+    METHOD("_invalidate", "(J[B)Z");
+    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, csess, id);
+}

@@ -137,4 +137,357 @@ public final class NativeServer {
                       longData, i * longData.length / n, (i + 1) * longData.length / n)));
         }
     }
+
+    // ---- com.meltatra.server.http.session: the native session store of MMapSessionManager and
+    // MMapSession. The native server keeps the sessions of a context in a file mapped into
+    // memory in the session directory, shared by all its processes; here that region is kept in
+    // memory, one per directory and context name, for the life of the process, so a manager of
+    // a new configuration finds the sessions of the old one. A manager handle opens a region. A
+    // region has maxSessions records of a fixed size (a header and maxValuesPerSession values of
+    // valueSize bytes); a session's location is the offset of its record. Records are keyed by
+    // the session id bytes the Java side passes. Creating or looking up a session locks its
+    // record for the calling thread (another thread waits) until _unlock, _saveSessionData or
+    // its end. Times are in seconds; a session expires its maximum inactive interval after the
+    // end of its last request (none yet: never), and Integer.MAX_VALUE, as the Java side keeps
+    // a negative interval, never comes.
+
+    private static final int MMAP_RECORD_HEADER = 64;
+
+    private static final class MMapRecord {
+        String id;
+        long creationTime;
+        long lastAccessedTime;
+        long accessTime;
+        long maxInactiveInterval;
+        long reqEndTime;
+        byte[] data;
+        boolean invalid;
+        Thread owner;
+
+        boolean expired(long now) {
+            return invalid || (reqEndTime > 0 && now - reqEndTime >= maxInactiveInterval);
+        }
+    }
+
+    private static final class MMapRegion {
+        final int valueSize;
+        final int valuesPerSession;
+        final MMapRecord[] records;
+
+        MMapRegion(int valueSize, int maxSessions, int valuesPerSession) {
+            this.valueSize = valueSize;
+            this.valuesPerSession = valuesPerSession;
+            records = new MMapRecord[Math.max(maxSessions, 0)];
+        }
+
+        long recordSize() {
+            return MMAP_RECORD_HEADER + (long) valueSize * valuesPerSession;
+        }
+
+        int find(String id) {
+            for (int i = 0; i < records.length; i++) {
+                if (records[i] != null && records[i].id.equals(id)) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
+        /** The record at a location, if it holds that session. */
+        MMapRecord at(String id, long location) {
+            if (location < 0 || location % recordSize() != 0
+                || location / recordSize() >= records.length) {
+                return null;
+            }
+            MMapRecord r = records[(int) (location / recordSize())];
+            return (r != null && r.id.equals(id)) ? r : null;
+        }
+
+        int slot(MMapRecord r) {
+            for (int i = 0; i < records.length; i++) {
+                if (records[i] == r) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
+        void remove(MMapRecord r) {
+            records[slot(r)] = null;
+            notifyAll();
+        }
+    }
+
+    private static final java.util.Map<String, MMapRegion> mmapRegions =
+        new java.util.HashMap<String, MMapRegion>();
+    private static final java.util.Map<Long, MMapRegion> mmapManagers =
+        new java.util.HashMap<Long, MMapRegion>();
+    private static long nextMMapManager = 1;
+
+    /** MMapSession's fields that the native side sets, by name. */
+    private static final java.util.Map<String, java.lang.reflect.Field> mmapFields =
+        new java.util.HashMap<String, java.lang.reflect.Field>();
+
+    private static synchronized MMapRegion mmapRegion(long nativeMgr) {
+        return mmapManagers.get(nativeMgr);
+    }
+
+    private static long mmapNow() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static void setMMapField(Object session, String name, Object value) {
+        try {
+            mmapFields.get(name).set(session, value);
+        } catch (Exception e) {
+            throw new IllegalStateException("MMapSession field " + name + ": " + e);
+        }
+    }
+
+    /** Copies a record's times to the session object. */
+    private static void setMMapTimes(Object session, MMapRecord r) {
+        setMMapField(session, "_creationTime", r.creationTime);
+        setMMapField(session, "_lastAccessedTime", r.lastAccessedTime);
+        setMMapField(session, "_maxInactiveInterval", r.maxInactiveInterval);
+        setMMapField(session, "_prevReqEndTime", r.reqEndTime);
+    }
+
+    // Waits while another thread holds the record; false if the record went away meanwhile.
+    private static boolean lockMMapRecord(MMapRegion region, MMapRecord r) {
+        Thread me = Thread.currentThread();
+        while (r.owner != null && r.owner != me) {
+            try {
+                region.wait();
+            } catch (InterruptedException e) {
+                me.interrupt();
+                return false;
+            }
+        }
+        if (region.slot(r) < 0) {
+            return false;
+        }
+        r.owner = me;
+        return true;
+    }
+
+    // MMapSessionManager._cppInit: opens the region of the directory and context name; 0 if the
+    // directory is missing.
+    public static synchronized long _cppInit(String dir, int valueSize, int maxSessions,
+            int maxValuesPerSession, int timeOut, String contextName, int maxLocks) {
+        File d = new File(dir);
+        if (!d.isDirectory()) {
+            log_error(3, "mmap session store: no directory " + dir);
+            return 0;
+        }
+        String key = d.getAbsolutePath() + File.separator + contextName;
+        MMapRegion region = mmapRegions.get(key);
+        if (region == null) {
+            region = new MMapRegion(valueSize, maxSessions, maxValuesPerSession);
+            mmapRegions.put(key, region);
+        }
+        long handle = nextMMapManager++;
+        mmapManagers.put(handle, region);
+        return handle;
+    }
+
+    // MMapSessionManager._cppDestroy: closes the handle; the region stays, as the file does.
+    public static synchronized void _cppDestroy(long nativeMgr) {
+        mmapManagers.remove(nativeMgr);
+    }
+
+    // MMapSessionManager._isSessionMangerUsable
+    public static boolean _isSessionMangerUsable(long nativeMgr) {
+        return mmapRegion(nativeMgr) != null;
+    }
+
+    // MMapSessionManager._cacheSessionFieldReference: the MMapSession fields set natively.
+    public static synchronized void _cacheSessionFieldReference() throws Exception {
+        Class<?> c = Class.forName("com.meltatra.server.http.session.MMapSession");
+        for (String name : new String[] {"_creationTime", "_lastAccessedTime",
+                                         "_maxInactiveInterval", "_isValid"}) {
+            mmapFields.put(name, c.getDeclaredField(name));
+        }
+        mmapFields.put("_prevReqEndTime", c.getSuperclass().getDeclaredField("_prevReqEndTime"));
+        for (java.lang.reflect.Field f : mmapFields.values()) {
+            f.setAccessible(true);
+        }
+    }
+
+    // MMapSessionManager._isValidSession: the session has a record that has not expired.
+    public static boolean _isValidSession(long nativeMgr, String id) {
+        MMapRegion region = mmapRegion(nativeMgr);
+        if (region == null) {
+            return false;
+        }
+        synchronized (region) {
+            int i = region.find(id);
+            return i >= 0 && !region.records[i].expired(mmapNow());
+        }
+    }
+
+    // MMapSessionManager._destroySession: removes the record at the location; false if it
+    // holds no such session.
+    public static boolean _destroySession(long nativeMgr, String id, long location) {
+        MMapRegion region = mmapRegion(nativeMgr);
+        if (region == null) {
+            return false;
+        }
+        synchronized (region) {
+            MMapRecord r = region.at(id, location);
+            if (r == null) {
+                return false;
+            }
+            region.remove(r);
+            return true;
+        }
+    }
+
+    // MMapSessionManager._run_C_side_reaper: removes the expired records no request holds.
+    public static int _run_C_side_reaper(long nativeMgr) {
+        MMapRegion region = mmapRegion(nativeMgr);
+        if (region == null) {
+            return 0;
+        }
+        int n = 0;
+        long now = mmapNow();
+        synchronized (region) {
+            for (MMapRecord r : region.records) {
+                if (r != null && r.owner == null && r.expired(now)) {
+                    region.remove(r);
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    // MMapSessionManager._unlock: releases the calling thread's lock on the session.
+    public static boolean _unlock(long csess, String id, long loc) {
+        MMapRegion region = mmapRegion(csess);
+        if (region == null) {
+            return false;
+        }
+        synchronized (region) {
+            MMapRecord r = region.at(id, loc);
+            if (r == null || r.owner != Thread.currentThread()) {
+                return false;
+            }
+            r.owner = null;
+            region.notifyAll();
+            return true;
+        }
+    }
+
+    // MMapSession._createSession: a new locked record in a free slot; its location, or -1 when
+    // the region is full or the id taken. The session object gets the record's times.
+    public static long _createSession(Object session, long csess, byte[] id, int maxInactive) {
+        MMapRegion region = mmapRegion(csess);
+        if (region == null) {
+            return -1;
+        }
+        synchronized (region) {
+            String key = new String(id);
+            if (region.find(key) >= 0) {
+                return -1;
+            }
+            for (int i = 0; i < region.records.length; i++) {
+                if (region.records[i] == null) {
+                    MMapRecord r = new MMapRecord();
+                    r.id = key;
+                    r.creationTime = mmapNow();
+                    r.lastAccessedTime = r.creationTime;
+                    r.accessTime = r.creationTime;
+                    r.maxInactiveInterval = maxInactive < 0 ? Integer.MAX_VALUE : maxInactive;
+                    r.owner = Thread.currentThread();
+                    region.records[i] = r;
+                    setMMapTimes(session, r);
+                    return i * region.recordSize();
+                }
+            }
+            return -1;
+        }
+    }
+
+    // MMapSession._getSession: locks the session's record and marks its access; its location,
+    // or -1 if there is none.
+    public static long _getSession(long csess, byte[] id) {
+        MMapRegion region = mmapRegion(csess);
+        if (region == null) {
+            return -1;
+        }
+        synchronized (region) {
+            int i = region.find(new String(id));
+            if (i < 0) {
+                return -1;
+            }
+            MMapRecord r = region.records[i];
+            if (!lockMMapRecord(region, r)) {
+                return -1;
+            }
+            r.lastAccessedTime = r.accessTime;
+            r.accessTime = mmapNow();
+            return region.slot(r) * region.recordSize();
+        }
+    }
+
+    // MMapSession._loadSessionData: the session's stored values (null before the first save);
+    // the session object gets the record's times, and is marked invalid if the record is gone,
+    // invalidated or expired.
+    public static byte[] _loadSessionData(Object session, long csess, byte[] id, long stoff) {
+        MMapRegion region = mmapRegion(csess);
+        if (region == null) {
+            setMMapField(session, "_isValid", Boolean.FALSE);
+            return null;
+        }
+        synchronized (region) {
+            MMapRecord r = region.at(new String(id), stoff);
+            if (r == null || r.expired(mmapNow())) {
+                setMMapField(session, "_isValid", Boolean.FALSE);
+                return null;
+            }
+            setMMapTimes(session, r);
+            return r.data;
+        }
+    }
+
+    // MMapSession._saveSessionData: stores the values, the maximum inactive interval and the
+    // end time of the request, and releases the calling thread's lock; false if the record is
+    // gone or the values do not fit in it.
+    public static boolean _saveSessionData(long csess, byte[] id, byte[] val, long stoff,
+            long maxInactiveInterval, long reqEndTime) {
+        MMapRegion region = mmapRegion(csess);
+        if (region == null) {
+            return false;
+        }
+        synchronized (region) {
+            MMapRecord r = region.at(new String(id), stoff);
+            if (r == null || val.length > (long) region.valueSize * region.valuesPerSession) {
+                return false;
+            }
+            r.data = val.clone();
+            r.maxInactiveInterval = maxInactiveInterval;
+            r.reqEndTime = reqEndTime;
+            if (r.owner == Thread.currentThread()) {
+                r.owner = null;
+                region.notifyAll();
+            }
+            return true;
+        }
+    }
+
+    // MMapSession._invalidate: marks the session's record invalid for every process.
+    public static boolean _invalidate(long csess, byte[] id) {
+        MMapRegion region = mmapRegion(csess);
+        if (region == null) {
+            return false;
+        }
+        synchronized (region) {
+            int i = region.find(new String(id));
+            if (i < 0) {
+                return false;
+            }
+            region.records[i].invalid = true;
+            return true;
+        }
+    }
 }

@@ -320,8 +320,10 @@ class FileStore extends SessionDataStore {
 
 			// Seconds are converted to milliseconds to compare with the file's age. Example: a
 			// timeout of 1800 gives 1800000 ms, so a file last modified 31 minutes ago is reaped.
-			// An unreadable timeout file gives 0, so that session is reaped on the first pass.
-			long timeout = getTimeout(files[i].getAbsolutePath()) * 1000;
+			// An unreadable timeout file gives 0, so that session is reaped on the first pass. A
+			// never-expiring session's Integer.MAX_VALUE seconds, in long milliseconds, is never
+			// reached.
+			long timeout = getTimeout(files[i].getAbsolutePath()) * 1000L;
 
 			if (timeSinceLastMod > timeout && timeout != Integer.MAX_VALUE) {
 				if (LogUtil.enableTrace) {
