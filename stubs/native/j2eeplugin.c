@@ -304,8 +304,8 @@ Java_com_meltatra_server_http_session_MMapSessionManager__1unlock(JNIEnv *env, j
         : (*env)->CallStaticBooleanMethod(env, cls, mid, csess, id, loc);
 }
 
-/* com.meltatra.server.http.session.MMapSession: the native side sets the session's times, so
-   the calls that fill them pass the session object first */
+/* com.meltatra.server.http.session.MMapSession: the native side sets fields of the session
+   (times, valid and new flags), so the calls that set them pass the session object first */
 
 JNIEXPORT jbyteArray JNICALL
 Java_com_meltatra_server_http_session_MMapSession__1loadSessionData(JNIEnv *env, jobject o,
@@ -321,9 +321,9 @@ Java_com_meltatra_server_http_session_MMapSession__1saveSessionData(JNIEnv *env,
         jlong csess, jbyteArray id, jbyteArray val, jlong stoff, jlong maxInactiveInterval,
         jlong reqEndTime)
 {
-    METHOD("_saveSessionData", "(J[B[BJJJ)Z");
-    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, csess, id,
-            val, stoff, maxInactiveInterval, reqEndTime);
+    METHOD("_saveSessionData", "(Ljava/lang/Object;J[B[BJJJ)Z");
+    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, o, csess,
+            id, val, stoff, maxInactiveInterval, reqEndTime);
 }
 
 JNIEXPORT jlong JNICALL

@@ -145,11 +145,13 @@ public final class NativeServer {
     // a new configuration finds the sessions of the old one. A manager handle opens a region. A
     // region has maxSessions records of a fixed size (a header and maxValuesPerSession values of
     // valueSize bytes); a session's location is the offset of its record. Records are keyed by
-    // the session id bytes the Java side passes. Creating or looking up a session locks its
-    // record for the calling thread (another thread waits) until _unlock, _saveSessionData or
-    // its end. Times are in seconds; a session expires its maximum inactive interval after the
-    // end of its last request (none yet: never), and Integer.MAX_VALUE, as the Java side keeps
-    // a negative interval, never comes.
+    // the session id the Java side passes. Creating or looking up a session locks its record
+    // for the calling thread (another thread waits) until _unlock or _saveSessionData releases
+    // it or the record is destroyed. The native side sets MMapSession fields (the ones
+    // _cacheSessionFieldReference looks up), so the calls that do get the session object first.
+    // Times are in seconds; a session expires its maximum inactive interval after the end of
+    // its last request (none yet: never), and Integer.MAX_VALUE, as the Java side keeps a
+    // negative interval, never comes.
 
     private static final int MMAP_RECORD_HEADER = 64;
 
@@ -304,7 +306,7 @@ public final class NativeServer {
     public static synchronized void _cacheSessionFieldReference() throws Exception {
         Class<?> c = Class.forName("com.meltatra.server.http.session.MMapSession");
         for (String name : new String[] {"_creationTime", "_lastAccessedTime",
-                                         "_maxInactiveInterval", "_isValid"}) {
+                                         "_maxInactiveInterval", "_isValid", "_newSession"}) {
             mmapFields.put(name, c.getDeclaredField(name));
         }
         mmapFields.put("_prevReqEndTime", c.getSuperclass().getDeclaredField("_prevReqEndTime"));
@@ -408,8 +410,7 @@ public final class NativeServer {
         }
     }
 
-    // MMapSession._getSession: locks the session's record and marks its access; its location,
-    // or -1 if there is none.
+    // MMapSession._getSession: locks the session's record; its location, or -1 if there is none.
     public static long _getSession(long csess, byte[] id) {
         MMapRegion region = mmapRegion(csess);
         if (region == null) {
@@ -424,15 +425,14 @@ public final class NativeServer {
             if (!lockMMapRecord(region, r)) {
                 return -1;
             }
-            r.lastAccessedTime = r.accessTime;
-            r.accessTime = mmapNow();
             return region.slot(r) * region.recordSize();
         }
     }
 
-    // MMapSession._loadSessionData: the session's stored values (null before the first save);
-    // the session object gets the record's times, and is marked invalid if the record is gone,
-    // invalidated or expired.
+    // MMapSession._loadSessionData: a request accesses the session: the session's stored values
+    // (null before the first save); the session object gets the record's times (the last
+    // access is the one before this), and is marked invalid if the record is gone, invalidated
+    // or expired.
     public static byte[] _loadSessionData(Object session, long csess, byte[] id, long stoff) {
         MMapRegion region = mmapRegion(csess);
         if (region == null) {
@@ -445,16 +445,19 @@ public final class NativeServer {
                 setMMapField(session, "_isValid", Boolean.FALSE);
                 return null;
             }
+            r.lastAccessedTime = r.accessTime;
+            r.accessTime = mmapNow();
             setMMapTimes(session, r);
             return r.data;
         }
     }
 
     // MMapSession._saveSessionData: stores the values, the maximum inactive interval and the
-    // end time of the request, and releases the calling thread's lock; false if the record is
-    // gone or the values do not fit in it.
-    public static boolean _saveSessionData(long csess, byte[] id, byte[] val, long stoff,
-            long maxInactiveInterval, long reqEndTime) {
+    // end time of the request, releases the calling thread's lock, and the session is no
+    // longer new: later requests load it from its record. False if the record is gone or the
+    // values do not fit in it.
+    public static boolean _saveSessionData(Object session, long csess, byte[] id, byte[] val,
+            long stoff, long maxInactiveInterval, long reqEndTime) {
         MMapRegion region = mmapRegion(csess);
         if (region == null) {
             return false;
@@ -467,6 +470,7 @@ public final class NativeServer {
             r.data = val.clone();
             r.maxInactiveInterval = maxInactiveInterval;
             r.reqEndTime = reqEndTime;
+            setMMapField(session, "_newSession", Boolean.FALSE);
             if (r.owner == Thread.currentThread()) {
                 r.owner = null;
                 region.notifyAll();

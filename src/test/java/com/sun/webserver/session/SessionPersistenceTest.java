@@ -1,0 +1,189 @@
+package com.sun.webserver.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import nativeserver.InstanceProcess;
+import nativeserver.InstanceProcess.Response;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The sample instance, started through the native-server stand-in, with one copy of the sample
+ * application per sun-web.xml session persistence type; each counts visits in its session
+ * (/counter) across requests that send back the session cookie.
+ */
+public class SessionPersistenceTest {
+
+    private static InstanceProcess server;
+
+    private static final String JDBC_URL = System.getenv("TEST_JDBC_URL");
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new InstanceProcess();
+        app("memory", "<session-manager persistence-type=\"memory\"/>"
+            + "<cookie-properties>"
+            + property("cookieName", "COUNTERID") + property("cookiePath", "/")
+            + property("cookieMaxAgeSeconds", "600") + property("cookieSecure", "true")
+            + "</cookie-properties>");
+        app("file", "<session-manager persistence-type=\"file\"><store-properties>"
+            + property("directory", server.file("file-sessions").getPath())
+            + "</store-properties></session-manager>");
+        app("s1file", "<session-manager persistence-type=\"s1ws60\"><manager-properties>"
+            + property("classname", "com.meltatra.server.http.session.IWSSessionManager")
+            + "</manager-properties><store-properties>"
+            + property("classname", "com.meltatra.server.http.session.FileStore")
+            + property("directory", server.file("s1-sessions").getPath())
+            + "</store-properties></session-manager>");
+        app("mmap", "<session-manager persistence-type=\"mmap\"><store-properties>"
+            + property("directory", server.file("mmap-sessions").getPath())
+            + "</store-properties></session-manager>");
+        if (JDBC_URL != null) {
+            Connection c = jdbc();
+            try {
+                c.createStatement().execute("CREATE TABLE IF NOT EXISTS sessions (SessionID"
+                    + " varchar(100) PRIMARY KEY, AccessTime integer, TimeOut integer,"
+                    + " Value bytea)");
+            } finally {
+                c.close();
+            }
+            app("s1jdbc", "<session-manager persistence-type=\"s1ws60\"><manager-properties>"
+                + property("classname", "com.meltatra.server.http.session.IWSSessionManager")
+                + "</manager-properties><store-properties>"
+                + property("classname", "com.meltatra.server.http.session.JdbcStore")
+                + property("provider", "org.postgresql.Driver") + property("url", JDBC_URL)
+                + property("username", System.getenv("TEST_JDBC_USER"))
+                + property("password", System.getenv("TEST_JDBC_PASSWORD"))
+                + "</store-properties></session-manager>");
+        }
+        server.start();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+    }
+
+    private static String property(String name, String value) {
+        return "<property name=\"" + name + "\" value=\"" + value.replace("&", "&amp;")
+            .replace("\"", "&quot;").replace("<", "&lt;") + "\"/>";
+    }
+
+    /** A copy of the sample application at /name with the given session-config. */
+    private static void app(String name, String sessionConfig) throws IOException {
+        final Path from = server.file("webapps/hello").toPath();
+        final Path to = server.file("webapps/" + name).toPath();
+        Files.walk(from).forEach(p -> {
+            try {
+                Files.copy(p, to.resolve(from.relativize(p).toString()));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        server.write("webapps/" + name + "/WEB-INF/sun-web.xml",
+            "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<sun-web-app><session-config>"
+            + sessionConfig + "</session-config></sun-web-app>\n");
+        server.edit("config/server.xml", "</virtual-server>", "  <web-app><uri>/" + name
+            + "</uri><path>../webapps/" + name + "</path></web-app>\n  </virtual-server>");
+    }
+
+    private static Connection jdbc() throws Exception {
+        return DriverManager.getConnection(JDBC_URL, System.getenv("TEST_JDBC_USER"),
+                                           System.getenv("TEST_JDBC_PASSWORD"));
+    }
+
+    /** The name=value of the response's cookie. */
+    private static String cookie(Response r) {
+        String header = r.header("Set-Cookie");
+        assertTrue(r.toString(), header != null);
+        return header.split(";")[0];
+    }
+
+    /** A new session at /name: its first visit; returns its cookie. */
+    private static String firstVisit(String name) throws IOException {
+        Response r = server.get("/" + name + "/counter");
+        assertEquals(r.toString(), 200, r.status);
+        String cookie = cookie(r);
+        assertEquals("count=1 session=" + cookie.split("=")[1], r.body);
+        return cookie;
+    }
+
+    private static void visit(String name, String cookie, int count) throws IOException {
+        Response r = server.get("/" + name + "/counter", "Cookie: " + cookie);
+        assertEquals(r.toString(), "count=" + count + " session=" + cookie.split("=")[1], r.body);
+        assertEquals(null, r.header("Set-Cookie"));
+    }
+
+    @Test
+    public void memorySessionsWithTheCookiePropertiesOfSunWebXml() throws Exception {
+        Response r = server.get("/memory/counter");
+        String header = r.header("Set-Cookie");
+        assertTrue(header, header.startsWith("COUNTERID="));
+        assertTrue(header, header.contains("; Expires="));
+        assertTrue(header, header.contains("; Path=/;") || header.endsWith("; Path=/"));
+        assertTrue(header, header.endsWith("; Secure"));
+        String cookie = cookie(r);
+        visit("memory", cookie, 2);
+        // the default cookie name is not this application's
+        assertTrue(server.get("/memory/counter", "Cookie: JSESSIONID=" + cookie.split("=")[1])
+                   .body.startsWith("count=1 "));
+    }
+
+    @Test
+    public void fileAndS1ws60FileStoreSessionsSurviveARestart() throws Exception {
+        String file = firstVisit("file");
+        visit("file", file, 2);
+        String s1 = firstVisit("s1file");
+        visit("s1file", s1, 2);
+        String id = s1.split("=")[1];
+        assertTrue(server.file("s1-sessions/" + id + ".iws").isFile());
+
+        server.stop();
+        assertTrue(new File(server.file("file-sessions"), file.split("=")[1] + ".session")
+                   .isFile());
+        server.start();
+        visit("file", file, 3);
+        visit("s1file", s1, 3);
+    }
+
+    @Test
+    public void s1ws60JdbcStoreOnPostgreSQL() throws Exception {
+        Assume.assumeNotNull(JDBC_URL);
+        String cookie = firstVisit("s1jdbc");
+        String id = cookie.split("=")[1];
+        Connection c = jdbc();
+        try {
+            visit("s1jdbc", cookie, 2);
+            PreparedStatement s = c.prepareStatement("SELECT count(*) FROM sessions WHERE SessionID = ?");
+            s.setString(1, id);
+            ResultSet rs = s.executeQuery();
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        } finally {
+            PreparedStatement s = c.prepareStatement("DELETE FROM sessions WHERE SessionID = ?");
+            s.setString(1, id);
+            s.executeUpdate();
+            c.close();
+        }
+    }
+
+    @Test
+    public void mmapSessionsInTheNativeStore() throws Exception {
+        String cookie = firstVisit("mmap");
+        visit("mmap", cookie, 2);
+        visit("mmap", cookie, 3);
+    }
+}
