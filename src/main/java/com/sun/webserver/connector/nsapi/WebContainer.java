@@ -1313,8 +1313,13 @@ public final class WebContainer {
         // only override the manager's timeout when one was specified
         if (sessionTimeoutSpecified) {
             // This needs a manager on the context, which configureSessionManager always sets
-            // before this runs.
-            context.getManager().setMaxInactiveInterval(sessionTimeoutSeconds);
+            // before this runs. The s1ws60 and mmap adapter keeps its timeout apart.
+            if (context.getManager() instanceof IWSHttpSessionManagerAdapter) {
+                ((IWSHttpSessionManagerAdapter) context.getManager())
+                    .setMaxInactiveIntervalSeconds(sessionTimeoutSeconds);
+            } else {
+                context.getManager().setMaxInactiveInterval(sessionTimeoutSeconds);
+            }
         }
 
         context.setCookies(enableCookies);
