@@ -4,10 +4,12 @@ import com.sun.webserver.logging.LogDomains;
 import com.sun.webserver.session.IWSHttpSessionManagerAdapter;
 
 import java.io.IOException;
+import java.security.cert.X509Certificate;
 import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.apache.catalina.Globals;
 import org.apache.catalina.core.StandardContext;
 import org.apache.catalina.core.StandardHost;
 import org.apache.catalina.core.StandardWrapper;
@@ -222,7 +224,8 @@ public final class NSAPIProcessor implements ActionHook {
     }
 
     //
-    // Handles the commit and client flush action codes.
+    // Handles the commit and client flush action codes, and the SSL ones that fill in the
+    // client certificate.
     //
     public void action(ActionCode actionCode, Object param) {
         if (actionCode == ActionCode.ACTION_COMMIT) {
@@ -254,6 +257,15 @@ public final class NSAPIProcessor implements ActionHook {
                 }
             } catch (IOException e) {
                 ((Response) param).setErrorException(e);
+            }
+        } else if (actionCode == ActionCode.ACTION_REQ_SSL_ATTRIBUTE
+                   || actionCode == ActionCode.ACTION_REQ_SSL_CERTIFICATE) {
+            // The client certificate comes from the native side, which asks the client for one
+            // when a certificate is requested.
+            X509Certificate[] certs = NSAPICertificatesValve.getCertificates(_connector,
+                actionCode == ActionCode.ACTION_REQ_SSL_CERTIFICATE);
+            if (certs != null) {
+                ((Request) param).setAttribute(Globals.CERTIFICATES_ATTR, certs);
             }
         }
     }
