@@ -7,13 +7,18 @@
  *
  *   java ... nativeserver.ServerProcess <instanceRoot> <instanceName>
  *
+ * Statistics: while server.xml's stats element is enabled, the Java side pushes its statistics
+ * every stats interval (seconds, 5 by default), as the native server has it do.
+ *
  * Settings: -Dnativeserver.address (listen address, default 127.0.0.1),
  * -Dnativeserver.clientCertificate (a PEM file presented as every client's certificate).
  */
 package nativeserver;
 
+import com.sun.web.monitoring.JvmStatsManager;
 import com.sun.webserver.config.serverbeans.LogType;
 import com.sun.webserver.config.serverbeans.Server;
+import com.sun.webserver.config.serverbeans.StatsType;
 import com.sun.webserver.config.serverbeans.VirtualServerType;
 import com.sun.webserver.connector.nsapi.NSAPIConnector;
 import com.sun.webserver.connector.nsapi.NSAPIConstants;
@@ -37,6 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,6 +65,8 @@ public final class ServerProcess {
     private ServerSocket listener;
 
     private final ExecutorService workers = Executors.newFixedThreadPool(16);
+
+    private final Timer statsTimer = new Timer("statistics", true);
 
     /** One processor per worker thread: a processor is not thread safe. */
     private static final ThreadLocal<NSAPIProcessor> processors =
@@ -160,6 +169,25 @@ public final class ServerProcess {
             }
         }, "acceptor");
         acceptor.start();
+        startStats(current.server);
+    }
+
+    /**
+     * Has the Java side push its statistics every stats interval while stats are enabled.
+     */
+    private void startStats(Server server) {
+        StatsType stats = server.sizeStats() > 0 ? server.getStats(0) : null;
+        final JvmStatsManager manager = new JvmStatsManager();
+        if (stats == null || !stats.isEnabled() || !manager.init()) {
+            return;
+        }
+        long ms = (stats.getInterval() != null)
+            ? stats.getInterval().movePointRight(3).longValue() : 5000;
+        statsTimer.schedule(new TimerTask() {
+            public void run() {
+                manager.updateStats(true, true, true, true, true, false);
+            }
+        }, ms, ms);
     }
 
     /**
@@ -183,6 +211,7 @@ public final class ServerProcess {
         } catch (IOException e) {
         }
         workers.shutdown();
+        statsTimer.cancel();
         runner.shutdown();
     }
 
@@ -363,11 +392,18 @@ public final class ServerProcess {
         }
         final ServerProcess server = new ServerProcess(args[0], args[1]);
         // SIGTERM and SIGINT shut the Java side down while its logging still works, as the
-        // native server does before the JVM ends.
+        // native server does before the JVM ends. The signal's handler thread is a daemon, so
+        // the shutdown runs in a thread of its own that keeps the JVM up until it is done.
         sun.misc.SignalHandler shutdown = new sun.misc.SignalHandler() {
             public void handle(sun.misc.Signal sig) {
-                server.stop();
-                System.exit(0);
+                Thread t = new Thread("shutdown") {
+                    public void run() {
+                        server.stop();
+                        System.exit(0);
+                    }
+                };
+                t.setDaemon(false);
+                t.start();
             }
         };
         sun.misc.Signal.handle(new sun.misc.Signal("TERM"), shutdown);

@@ -14,7 +14,8 @@ import javax.sql.DataSource;
 
 /**
  * Looks a name up in java:comp/env and shows what it finds; for a DataSource, runs the query
- * given in the sql parameter and shows the first column of the first row.
+ * given in the sql parameter and shows the first column of the first row; for a mail Session,
+ * its properties.
  */
 public class LookupServlet extends HttpServlet {
 
@@ -35,6 +36,8 @@ public class LookupServlet extends HttpServlet {
                 } finally {
                     c.close();
                 }
+            } else if (o instanceof javax.mail.Session) {
+                out.println("value=" + ((javax.mail.Session) o).getProperties());
             } else {
                 out.println("value=" + o);
             }

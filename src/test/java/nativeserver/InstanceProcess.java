@@ -138,6 +138,25 @@ public class InstanceProcess {
             + (out.exists() ? new String(Files.readAllBytes(out.toPath()), "UTF-8") : "");
     }
 
+    /**
+     * The values of the first "stats <group>" line that the server log shows past the given
+     * length of it, waiting up to 30 seconds for one.
+     */
+    public String stats(String group, int from) throws Exception {
+        String prefix = "stats " + group + ": ";
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            String text = read("logs/errors");
+            int at = text.indexOf(prefix, Math.min(from, text.length()));
+            int eol = at < 0 ? -1 : text.indexOf('\n', at);
+            if (eol > 0) {
+                return text.substring(at + prefix.length(), eol);
+            }
+            Thread.sleep(200);
+        }
+        throw new IllegalStateException("no statistics of " + group + ": " + log());
+    }
+
     /** A response: status, headers by lower-case name, body. */
     public static class Response {
         public int status;

@@ -443,8 +443,14 @@ public final class ResourceManager extends ServerLifecycleImpl {
 			getStringValue(jdbcResourceBeans[i].getMinConnections(), 
 				"8"));
 
-		pool.setMaxWaitTimeInMillis(
-			getStringValue(jdbcResourceBeans[i].getWaitTimeout(), "60"));
+		// wait-timeout is given in seconds; a value that is no number is left to the
+		// declaration check below.
+		String wait = getStringValue(jdbcResourceBeans[i].getWaitTimeout(), "60");
+		try {
+		    wait = Long.toString(1000L * Long.parseLong(wait.trim()));
+		} catch (NumberFormatException e) {
+		}
+		pool.setMaxWaitTimeInMillis(wait);
 
 		pool.setIdleTimeoutInSeconds(
 			getStringValue(jdbcResourceBeans[i].getIdleTimeout(), "300"));
