@@ -62,9 +62,11 @@ public class JdbcResourceTest {
         String[][] names = { { "jdbc/x", "jdbc/pg" }, { "jdbc/one", "jdbc/one" },
                              { "jdbc/bad", "jdbc/bad" } };
         for (String[] n : names) {
+            // jdbc/one's reference leaves res-auth out, as web.xml allows
             refs.append("<resource-ref><res-ref-name>").append(n[0])
                 .append("</res-ref-name><res-type>javax.sql.DataSource</res-type>")
-                .append("<res-auth>Container</res-auth></resource-ref>\n");
+                .append(n[0].equals("jdbc/one") ? "" : "<res-auth>Container</res-auth>")
+                .append("</resource-ref>\n");
             map.append("<resource-ref><res-ref-name>").append(n[0])
                 .append("</res-ref-name><jndi-name>").append(n[1])
                 .append("</jndi-name></resource-ref>\n");
