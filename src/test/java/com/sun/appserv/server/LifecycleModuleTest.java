@@ -47,7 +47,8 @@ public class LifecycleModuleTest {
             server.stop();
         }
         String log = server.log();
-        assertTrue(log, log.contains("Cannot load lifecycle module broken (class com.example.Missing)"));
+        assertTrue(log,
+                   log.contains("Cannot load lifecycle module broken (class com.example.Missing)"));
         String[] expected = {
             "first init {module=first}", "second init {colour=red, module=second}",
             "first startup", "second startup", "first ready", "second ready",

@@ -52,7 +52,8 @@ public class JdbcResourceTest {
                    + "<max-connections>4</max-connections>"
                    + "<isolation-level>serializable</isolation-level>"
                    + "<connection-validation>table</connection-validation>"
-                   + "<connection-validation-table-name>pg_class</connection-validation-table-name>")
+                   + "<connection-validation-table-name>pg_class"
+                   + "</connection-validation-table-name>")
             + pool("jdbc/one", PASSWORD, "<min-connections>1</min-connections>"
                    + "<max-connections>1</max-connections>")
             + pool("jdbc/bad", "not-" + PASSWORD, "")
@@ -137,11 +138,14 @@ public class JdbcResourceTest {
 
     @Test
     public void requestWaitsForTheOnlyConnectionUntilItIsGivenBack() throws Exception {
+        // jdbc/one holds one connection; a request waits for it up to the default wait-timeout
+        // of 60 seconds.
         ExecutorService clients = Executors.newFixedThreadPool(2);
         try {
             List<Future<Response>> answers = new ArrayList<Future<Response>>();
             for (int i = 0; i < 2; i++) {
-                answers.add(clients.submit(() -> query("jdbc/one", "select 'slept' from pg_sleep(1)")));
+                answers.add(clients.submit(
+                    () -> query("jdbc/one", "select 'slept' from pg_sleep(1)")));
             }
             for (Future<Response> answer : answers) {
                 assertTrue(answer.get().body, answer.get().body.contains("result=slept"));
