@@ -13,7 +13,9 @@
 package nativeserver;
 
 import com.sun.webserver.config.serverbeans.LogType;
+import com.sun.web.monitoring.JvmStatsManager;
 import com.sun.webserver.config.serverbeans.Server;
+import com.sun.webserver.config.serverbeans.StatsType;
 import com.sun.webserver.config.serverbeans.VirtualServerType;
 import com.sun.webserver.connector.nsapi.NSAPIConnector;
 import com.sun.webserver.connector.nsapi.NSAPIConstants;
@@ -149,6 +151,7 @@ public final class ServerProcess {
 
         current = load(nextConfigId++, 0);
         runner.onReady();
+        startStats(current.server);
 
         int port = current.server.getHttpListener(0).getPort().intValue();
         String address = System.getProperty("nativeserver.address", "127.0.0.1");
@@ -160,6 +163,25 @@ public final class ServerProcess {
             }
         }, "acceptor");
         acceptor.start();
+    }
+
+    /**
+     * Has the Java side push its statistics to the native side every server.xml stats interval
+     * (seconds) while stats are enabled, as the native server does.
+     */
+    private void startStats(Server server) {
+        StatsType stats = server.sizeStats() > 0 ? server.getStats(0) : null;
+        final JvmStatsManager manager = new JvmStatsManager();
+        if (stats == null || !stats.isEnabled() || !manager.init()) {
+            return;
+        }
+        long ms = (stats.getInterval() != null) ? stats.getInterval().movePointRight(3).longValue()
+            : 5000;
+        new java.util.Timer("stats", true).schedule(new java.util.TimerTask() {
+            public void run() {
+                manager.updateStats(true, true, true, true, true, false);
+            }
+        }, ms, ms);
     }
 
     /**

@@ -23,6 +23,11 @@ public class LWSFCipherInputStream extends FilterInputStream implements LogUtil 
 
 	private final static int byteMax = 256;
 
+	// Decrypted bytes of the last block that the caller's buffer had no room for:
+	// rest[restPos..restEnd) is handed out by the next reads.
+	private byte[] rest;
+	private int restPos, restEnd;
+
 	public LWSFCipherInputStream(InputStream input, Cipher cipher) {
 		super(input);
 		if ((input == null) || (cipher == null)) {
@@ -44,6 +49,12 @@ public class LWSFCipherInputStream extends FilterInputStream implements LogUtil 
 	}
 
 	public int read(byte[] b, int offset, int length) throws IOException {
+		if (restPos < restEnd) {
+			int n = Math.min(length, restEnd - restPos);
+			System.arraycopy(rest, restPos, b, offset, n);
+			restPos += n;
+			return n;
+		}
 
 		// read ciphertext length
 		int ctlen = byteMax * input.read() + input.read();
@@ -76,7 +87,8 @@ public class LWSFCipherInputStream extends FilterInputStream implements LogUtil 
 			}
 
 			// now decode the buffer
-			got = cipher.doFinal(buf, 0, ctlen, b, offset);
+			rest = new byte[cipher.getOutputSize(ctlen)];
+			got = cipher.doFinal(buf, 0, ctlen, rest, 0);
 
 			if (got < ptlen) {
 				String string = RES_BUNDLE
@@ -84,7 +96,10 @@ public class LWSFCipherInputStream extends FilterInputStream implements LogUtil 
 				throw new IOException(MessageFormat.format(string, ""+got,""+ptlen));
 				
 			}
-			return ptlen;
+			restEnd = ptlen;
+			restPos = Math.min(length, ptlen);
+			System.arraycopy(rest, 0, b, offset, restPos);
+			return restPos;
 		} catch (IllegalBlockSizeException e) {
 			throw new IOException(e.getMessage());
 		} catch (BadPaddingException e) {
