@@ -12,8 +12,8 @@
  */
 package nativeserver;
 
-import com.sun.webserver.config.serverbeans.LogType;
 import com.sun.web.monitoring.JvmStatsManager;
+import com.sun.webserver.config.serverbeans.LogType;
 import com.sun.webserver.config.serverbeans.Server;
 import com.sun.webserver.config.serverbeans.StatsType;
 import com.sun.webserver.config.serverbeans.VirtualServerType;
@@ -58,6 +58,9 @@ public final class ServerProcess {
     private int nextConfigId = 1;
 
     private ServerSocket listener;
+
+    /** Pushes the statistics while server.xml enables them. */
+    private final java.util.Timer statsTimer = new java.util.Timer("stats", true);
 
     private final ExecutorService workers = Executors.newFixedThreadPool(16);
 
@@ -177,7 +180,7 @@ public final class ServerProcess {
         }
         long ms = (stats.getInterval() != null) ? stats.getInterval().movePointRight(3).longValue()
             : 5000;
-        new java.util.Timer("stats", true).schedule(new java.util.TimerTask() {
+        statsTimer.schedule(new java.util.TimerTask() {
             public void run() {
                 manager.updateStats(true, true, true, true, true, false);
             }
@@ -205,6 +208,7 @@ public final class ServerProcess {
         } catch (IOException e) {
         }
         workers.shutdown();
+        statsTimer.cancel();
         runner.shutdown();
     }
 

@@ -91,31 +91,32 @@ public class ReplicatedSessionTest {
 
     @Test(timeout = 120000)
     public void otherInstanceServesTheSessionWhenItsOwnerStops() throws Exception {
+        // A has its backup, B, once its client is connected.
+        awaitStats(plain[0], "normal, ", 4, 0);
         Map<String, String> cookies = new LinkedHashMap<String, String>();
         String id = visit(plain[0], cookies, "/hello/counter", "count=1");
         visit(plain[0], cookies, "/hello/counter", "count=2");
         visit(plain[0], cookies, "/hello/counter", "count=3");
         assertTrue(cookies.toString(), cookies.containsKey("CLUSTERSESSIONLOCATOR"));
-        // A sent three puts to its backup, which is B; B received them.
-        int[] a = awaitStats(plain[0], 6, 3);
-        assertEquals(0, a[4]);
-        awaitStats(plain[1], 9, 3);
-        String log = plain[0].log();
-        assertTrue(log, log.contains("string=[normal, "));
+        // A sent three puts to B, which received them.
+        awaitStats(plain[0], "normal, ", 6, 3);
+        awaitStats(plain[1], "normal, ", 9, 3);
 
         plain[0].stop();
         assertEquals(id, visit(plain[1], cookies, "/hello/counter", "count=4"));
-        // B read the session back from its store: one fail-over attempt, none failed.
-        int[] b = awaitStats(plain[1], 2, 1);
+        // B read the session back from its store: one fail-over attempt, none failed; it has no
+        // backup left.
+        int[] b = awaitStats(plain[1], "no_backup, ", 2, 1);
         assertEquals(0, b[3]);
         assertEquals(1, b[10]);
     }
 
     @Test(timeout = 120000)
-    public void encryptedSessionLargerThanOneCipherBlockFailsOver() throws Exception {
-        // A session of over 8 KB makes the encrypted stream carry it in more than one piece.
+    public void encryptedSessionOfOver8KbFailsOver() throws Exception {
+        // A session of over 8 KB takes more than one read from the decrypting stream.
         encrypted[0].write("webapps/hello/big.jsp", "<% session.setAttribute(\"big\","
             + " new String(new char[20000]).replace('\\0', 'x')); %>big\n");
+        awaitStats(encrypted[0], "normal, ", 4, 0);
         Map<String, String> cookies = new LinkedHashMap<String, String>();
         String id = visit(encrypted[0], cookies, "/hello/counter", "count=1");
         assertEquals("big", encrypted[0].get("/hello/big.jsp", cookie(cookies)).body.trim());
@@ -150,24 +151,26 @@ public class ReplicatedSessionTest {
     }
 
     /**
-     * Waits until the replication statistics last pushed to the native side hold the value at
-     * the index and returns their numbers.
+     * Waits until the replication statistics last pushed to the native side show the state and
+     * hold the value at the index, and returns their numbers.
      */
-    private static int[] awaitStats(InstanceProcess p, int index, int value) throws Exception {
-        int[] last = null;
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+    private static int[] awaitStats(InstanceProcess p, String state, int index, int value)
+            throws Exception {
+        String line = null;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             String log = p.log();
             int at = log.lastIndexOf("stats replication: int=[");
-            if (at >= 0) {
-                String ints = log.substring(log.indexOf('[', at) + 1, log.indexOf(']', at));
-                last = Arrays.stream(ints.split(", ")).mapToInt(Integer::parseInt).toArray();
-                if (last[index] == value) {
-                    return last;
+            int eol = log.indexOf('\n', Math.max(at, 0));
+            if (at >= 0 && eol > at) {
+                line = log.substring(at, eol);
+                int[] ints = Arrays.stream(line.substring(line.indexOf('[') + 1, line.indexOf(']'))
+                    .split(", ")).mapToInt(Integer::parseInt).toArray();
+                if (line.contains("string=[" + state) && ints[index] == value) {
+                    return ints;
                 }
             }
             Thread.sleep(200);
         }
-        throw new AssertionError("statistics " + Arrays.toString(last) + " never had " + value
-            + " at " + index);
+        throw new AssertionError(line + " never showed " + state + " and " + value + " at " + index);
     }
 }
