@@ -64,6 +64,9 @@ public final class ServerProcess {
 
     private ServerSocket listener;
 
+    /** Pushes the statistics while server.xml enables them. */
+    private final java.util.Timer statsTimer = new java.util.Timer("stats", true);
+
     private final ExecutorService workers = Executors.newFixedThreadPool(16);
 
     private final Timer statsTimer = new Timer("statistics", true);
@@ -158,6 +161,7 @@ public final class ServerProcess {
 
         current = load(nextConfigId++, 0);
         runner.onReady();
+        startStats(current.server);
 
         int port = current.server.getHttpListener(0).getPort().intValue();
         String address = System.getProperty("nativeserver.address", "127.0.0.1");
@@ -184,6 +188,25 @@ public final class ServerProcess {
         long ms = (stats.getInterval() != null)
             ? stats.getInterval().movePointRight(3).longValue() : 5000;
         statsTimer.schedule(new TimerTask() {
+            public void run() {
+                manager.updateStats(true, true, true, true, true, false);
+            }
+        }, ms, ms);
+    }
+
+    /**
+     * Has the Java side push its statistics to the native side every server.xml stats interval
+     * (seconds) while stats are enabled, as the native server does.
+     */
+    private void startStats(Server server) {
+        StatsType stats = server.sizeStats() > 0 ? server.getStats(0) : null;
+        final JvmStatsManager manager = new JvmStatsManager();
+        if (stats == null || !stats.isEnabled() || !manager.init()) {
+            return;
+        }
+        long ms = (stats.getInterval() != null) ? stats.getInterval().movePointRight(3).longValue()
+            : 5000;
+        statsTimer.schedule(new java.util.TimerTask() {
             public void run() {
                 manager.updateStats(true, true, true, true, true, false);
             }
