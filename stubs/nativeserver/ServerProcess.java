@@ -64,11 +64,9 @@ public final class ServerProcess {
 
     private ServerSocket listener;
 
-    /** Pushes the statistics while server.xml enables them. */
-    private final java.util.Timer statsTimer = new java.util.Timer("stats", true);
-
     private final ExecutorService workers = Executors.newFixedThreadPool(16);
 
+    /** Pushes the statistics while server.xml enables them. */
     private final Timer statsTimer = new Timer("statistics", true);
 
     /** One processor per worker thread: a processor is not thread safe. */
@@ -173,7 +171,6 @@ public final class ServerProcess {
             }
         }, "acceptor");
         acceptor.start();
-        startStats(current.server);
     }
 
     /**
@@ -188,25 +185,6 @@ public final class ServerProcess {
         long ms = (stats.getInterval() != null)
             ? stats.getInterval().movePointRight(3).longValue() : 5000;
         statsTimer.schedule(new TimerTask() {
-            public void run() {
-                manager.updateStats(true, true, true, true, true, false);
-            }
-        }, ms, ms);
-    }
-
-    /**
-     * Has the Java side push its statistics to the native side every server.xml stats interval
-     * (seconds) while stats are enabled, as the native server does.
-     */
-    private void startStats(Server server) {
-        StatsType stats = server.sizeStats() > 0 ? server.getStats(0) : null;
-        final JvmStatsManager manager = new JvmStatsManager();
-        if (stats == null || !stats.isEnabled() || !manager.init()) {
-            return;
-        }
-        long ms = (stats.getInterval() != null) ? stats.getInterval().movePointRight(3).longValue()
-            : 5000;
-        statsTimer.schedule(new java.util.TimerTask() {
             public void run() {
                 manager.updateStats(true, true, true, true, true, false);
             }
