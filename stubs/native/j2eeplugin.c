@@ -230,3 +230,12 @@ Java_com_sun_webserver_connector_nsapi_NSAPIRunner_jniRequestReconfiguration(JNI
     if (mid != NULL)
         (*env)->CallStaticVoidMethod(env, cls, mid);
 }
+
+/* com.sun.web.search.util.ShexpUtil: shell-expression match of a path (path first, pattern second) */
+
+JNIEXPORT jboolean JNICALL
+Java_com_sun_web_search_util_ShexpUtil_match(JNIEnv *env, jclass c, jstring path, jstring pattern)
+{
+    METHOD("match", "(Ljava/lang/String;Ljava/lang/String;)Z");
+    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, path, pattern);
+}

@@ -137,4 +137,56 @@ public final class NativeServer {
                       longData, i * longData.length / n, (i + 1) * longData.length / n)));
         }
     }
+
+    // ShexpUtil.match: whether the path matches the shell expression: * any run of characters,
+    // / included; ? one character; [set] one character of the set (a-z ranges, ^ first
+    // negates); \ takes the next character as it is.
+    public static boolean match(String path, String pattern) {
+        return match(path, 0, pattern, 0);
+    }
+
+    private static boolean match(String s, int i, String p, int j) {
+        for (; j < p.length(); j++) {
+            char c = p.charAt(j);
+            if (c == '*') {
+                for (int k = i; k <= s.length(); k++) {
+                    if (match(s, k, p, j + 1)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            if (i == s.length()) {
+                return false;
+            }
+            if (c == '[') {
+                int end = p.indexOf(']', j + 2);
+                if (end < 0) {
+                    return false;
+                }
+                boolean negate = p.charAt(j + 1) == '^';
+                boolean found = false;
+                for (int k = negate ? j + 2 : j + 1; k < end; k++) {
+                    if (k + 2 < end && p.charAt(k + 1) == '-') {
+                        found |= s.charAt(i) >= p.charAt(k) && s.charAt(i) <= p.charAt(k + 2);
+                        k += 2;
+                    } else {
+                        found |= s.charAt(i) == p.charAt(k);
+                    }
+                }
+                if (found == negate) {
+                    return false;
+                }
+                j = end;
+            } else if (c == '\\' && j + 1 < p.length()) {
+                if (s.charAt(i) != p.charAt(++j)) {
+                    return false;
+                }
+            } else if (c != '?' && c != s.charAt(i)) {
+                return false;
+            }
+            i++;
+        }
+        return i == s.length();
+    }
 }

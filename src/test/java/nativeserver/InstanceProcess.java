@@ -30,7 +30,10 @@ public class InstanceProcess {
     private final List<String> jvmArgs = new ArrayList<String>();
     private Process process;
 
-    /** A copy of target/sample/test under a new temporary root, on a free port. */
+    /**
+     * A copy of target/sample/test under a new temporary root, on a free port; the root is also
+     * the install root, with a copy of target/sample/lib (the search application).
+     */
     public InstanceProcess() throws IOException {
         this("127.0.0.1");
     }
@@ -40,6 +43,7 @@ public class InstanceProcess {
         root = Files.createTempDirectory("instance").toFile();
         dir = new File(root, "test");
         copy(new File("target/sample/test").toPath(), dir.toPath());
+        copy(new File("target/sample/lib").toPath(), new File(root, "lib").toPath());
         ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName(address));
         port = s.getLocalPort();
         s.close();

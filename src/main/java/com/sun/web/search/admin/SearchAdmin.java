@@ -241,6 +241,7 @@ public class SearchAdmin implements Runnable{
 
     private boolean handleIt() {
         IndexDirectory indexDir = null;        
+        boolean indexOwner = false;
         StringBuffer successMsg = new StringBuffer();
         try {
             int action = _options.getAction();
@@ -250,7 +251,7 @@ public class SearchAdmin implements Runnable{
                 _options.getCollectionName()));
 
             indexDir = new IndexDirectory(index_path, true);
-            boolean indexOwner = tryAndOwnIndexLock();
+            indexOwner = tryAndOwnIndexLock();
 
             // Another process holds the lock; this counts as success and exits with status 0.
             if(!indexOwner) {
@@ -309,10 +310,10 @@ public class SearchAdmin implements Runnable{
             IndexingLog.log(e.getMessage());
             return false;
         } finally {
-            // Lock removal is attempted even on failure, and even when this process never owned
-            // the lock; if the delete fails it is retried at JVM exit.
-            File file = new File(getLockFilePath());
-            if (file.exists()) {
+            // The owner removes the lock, even on failure; another process's lock is left
+            // alone. If the delete fails it is retried at JVM exit.
+            File file = indexOwner ? new File(getLockFilePath()) : null;
+            if (file != null && file.exists()) {
                if (!file.delete()) {
                   file.deleteOnExit();
                }
