@@ -350,3 +350,12 @@ Java_com_meltatra_server_http_session_MMapSession__1invalidate(JNIEnv *env, jobj
     METHOD("_invalidate", "(J[B)Z");
     return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, csess, id);
 }
+
+/* com.sun.web.search.util.ShexpUtil: shell-expression match of a path (path first, pattern second) */
+
+JNIEXPORT jboolean JNICALL
+Java_com_sun_web_search_util_ShexpUtil_match(JNIEnv *env, jclass c, jstring path, jstring pattern)
+{
+    METHOD("match", "(Ljava/lang/String;Ljava/lang/String;)Z");
+    return mid == NULL ? JNI_FALSE : (*env)->CallStaticBooleanMethod(env, cls, mid, path, pattern);
+}
