@@ -24,6 +24,7 @@ import org.apache.lucene.search.BooleanClause.Occur;
 import org.apache.lucene.search.BooleanQuery;
 import org.apache.lucene.search.FieldExistsQuery;
 import org.apache.lucene.search.MatchAllDocsQuery;
+import org.apache.lucene.search.MatchNoDocsQuery;
 import org.apache.lucene.search.PhraseQuery;
 import org.apache.lucene.search.Query;
 import org.apache.lucene.search.TermQuery;
@@ -84,7 +85,7 @@ class QueryParser {
             }
         }
         if (parts.isEmpty()) {
-            return new MatchAllDocsQuery();
+            return new MatchNoDocsQuery();
         }
         if (parts.size() == 1) {
             return parts.get(0);
