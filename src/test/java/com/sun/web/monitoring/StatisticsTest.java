@@ -43,9 +43,10 @@ public class StatisticsTest {
             int hello = values(module, "servlets").indexOf("hello");
             assertEquals("3", values(module, "servletInt").get(2 * hello));
 
-            // the root module served nothing, so the virtual server's totals are the module's
+            // three modules (the root, hello and the search application); the others served
+            // nothing, so the virtual server's totals are the module's
             List<String> vs = values(server.stats("vs test", from), "int");
-            assertEquals(Arrays.asList("2", "4", "0", "1"), vs);
+            assertEquals(Arrays.asList("3", "4", "0", "1"), vs);
 
             List<String> jvm = values(server.stats("jvm", from), "string");
             assertEquals(System.getProperty("java.vm.name"), jvm.get(1));
