@@ -6,42 +6,34 @@
  */
 #include <jni.h>
 
-static jclass server(JNIEnv *env)
+/* The stand-in class of the given name, looked up once into *cache. */
+static jclass standin(JNIEnv *env, jclass *cache, const char *name)
 {
-    static jclass cls = NULL;
-    if (cls == NULL) {
-        jclass local = (*env)->FindClass(env, "nativeserver/NativeServer");
+    if (*cache == NULL) {
+        jclass local = (*env)->FindClass(env, name);
         if (local == NULL)
             return NULL;
-        cls = (jclass) (*env)->NewGlobalRef(env, local);
+        *cache = (jclass) (*env)->NewGlobalRef(env, local);
     }
-    return cls;
+    return *cache;
 }
 
-static jclass connection(JNIEnv *env)
-{
-    static jclass cls = NULL;
-    if (cls == NULL) {
-        jclass local = (*env)->FindClass(env, "nativeserver/Connection");
-        if (local == NULL)
-            return NULL;
-        cls = (jclass) (*env)->NewGlobalRef(env, local);
-    }
-    return cls;
-}
+static jclass server_cls = NULL;
+static jclass connection_cls = NULL;
 
-/* Looks the static method up once per calling function; NULL leaves the Java exception pending. */
-#define METHOD(name, sig) \
+/*
+ * Looks the static method up once per calling function, in nativeserver.NativeServer or, for
+ * CONN_METHOD, nativeserver.Connection; NULL leaves the Java exception pending.
+ */
+#define STANDIN_METHOD(cache, class_name, name, sig) \
     static jmethodID mid = NULL; \
-    jclass cls = server(env); \
+    jclass cls = standin(env, &cache, class_name); \
     if (cls != NULL && mid == NULL) \
         mid = (*env)->GetStaticMethodID(env, cls, name, sig)
 
-#define CONN_METHOD(name, sig) \
-    static jmethodID mid = NULL; \
-    jclass cls = connection(env); \
-    if (cls != NULL && mid == NULL) \
-        mid = (*env)->GetStaticMethodID(env, cls, name, sig)
+#define METHOD(name, sig) STANDIN_METHOD(server_cls, "nativeserver/NativeServer", name, sig)
+
+#define CONN_METHOD(name, sig) STANDIN_METHOD(connection_cls, "nativeserver/Connection", name, sig)
 
 /* com.sun.webserver.logging.NSAPIServerHandler */
 

@@ -80,10 +80,6 @@ public final class Connection {
         out.flush();
     }
 
-    public boolean isHeadersSent() {
-        return headersSent;
-    }
-
     /**
      * Sends an error status with a short page, when nothing was sent yet.
      */

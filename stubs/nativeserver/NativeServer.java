@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public final class NativeServer {
@@ -60,28 +61,32 @@ public final class NativeServer {
         return !Boolean.getBoolean("nativeserver.multiProcess");
     }
 
-    // ---- com.sun.web.monitoring: statistics natives. The last values pushed are kept per group
-    // ("jvm", "replication", "pool <name>", "webmodule //<vs><path>", "vs <name>") and each push
-    // is written to the log as one "stats <group>: ..." line.
+    // ---- com.sun.web.monitoring: statistics natives. Each push is written to the log as one
+    // "stats <group>: ..." line, the group being "jvm", "replication", "pool <name>",
+    // "webmodule //<vs><path>" or "vs <name>".
 
-    private static final java.util.Map<String, String> lastStats =
-        new java.util.TreeMap<String, String>();
-
-    private static synchronized void stats(String group, String values) {
-        lastStats.put(group, values);
+    private static void stats(String group, String values) {
         log_error(5, "stats " + group + ": " + values);
     }
 
-    /** The last values pushed for a statistics group, or null. */
-    public static synchronized String getStats(String group) {
-        return lastStats.get(group);
+    // The share of item i of n in an array holding the values of the n items one after the other.
+    private static String part(int[] a, int i, int n) {
+        return Arrays.toString(Arrays.copyOfRange(a, i * a.length / n, (i + 1) * a.length / n));
+    }
+
+    private static String part(long[] a, int i, int n) {
+        return Arrays.toString(Arrays.copyOfRange(a, i * a.length / n, (i + 1) * a.length / n));
+    }
+
+    private static String part(float[] a, int i, int n) {
+        return Arrays.toString(Arrays.copyOfRange(a, i * a.length / n, (i + 1) * a.length / n));
     }
 
     // JvmManagementStats.updateJvmNativeStats
     public static void updateJvmNativeStats(int[] intData, long[] longData, String[] stringData) {
-        stats("jvm", "int=" + java.util.Arrays.toString(intData)
-              + " long=" + java.util.Arrays.toString(longData)
-              + " string=" + java.util.Arrays.toString(stringData));
+        stats("jvm", "int=" + Arrays.toString(intData)
+              + " long=" + Arrays.toString(longData)
+              + " string=" + Arrays.toString(stringData));
     }
 
     // JdbcConnectionPoolStats.updateConnectionPoolStats: pool i's values start at i times each
@@ -91,13 +96,8 @@ public final class NativeServer {
         int n = poolNames.length;
         for (int i = 0; i < n; i++) {
             if (poolNames[i] != null) {
-                stats("pool " + poolNames[i],
-                      "int=" + java.util.Arrays.toString(java.util.Arrays.copyOfRange(
-                          intData, i * intData.length / n, (i + 1) * intData.length / n))
-                      + " long=" + java.util.Arrays.toString(java.util.Arrays.copyOfRange(
-                          longData, i * longData.length / n, (i + 1) * longData.length / n))
-                      + " float=" + java.util.Arrays.toString(java.util.Arrays.copyOfRange(
-                          floatData, i * floatData.length / n, (i + 1) * floatData.length / n)));
+                stats("pool " + poolNames[i], "int=" + part(intData, i, n)
+                      + " long=" + part(longData, i, n) + " float=" + part(floatData, i, n));
             }
         }
     }
@@ -106,23 +106,23 @@ public final class NativeServer {
     public static void jniUpdateSessionReplicationStats(int[] intAttributes,
             String[] strAttributes, int[] countWebappStoreArray, String[] instanceIdArray,
             int[] webappStoreIntAttrs, String[] webappStoreStrAttrs) {
-        stats("replication", "int=" + java.util.Arrays.toString(intAttributes)
-              + " string=" + java.util.Arrays.toString(strAttributes)
-              + " instances=" + java.util.Arrays.toString(instanceIdArray)
-              + " stores=" + java.util.Arrays.toString(countWebappStoreArray)
-              + " storeInt=" + java.util.Arrays.toString(webappStoreIntAttrs)
-              + " storeString=" + java.util.Arrays.toString(webappStoreStrAttrs));
+        stats("replication", "int=" + Arrays.toString(intAttributes)
+              + " string=" + Arrays.toString(strAttributes)
+              + " instances=" + Arrays.toString(instanceIdArray)
+              + " stores=" + Arrays.toString(countWebappStoreArray)
+              + " storeInt=" + Arrays.toString(webappStoreIntAttrs)
+              + " storeString=" + Arrays.toString(webappStoreStrAttrs));
     }
 
     // VirtualServerStats.updateWebModuleStats: intData[0] servlets are valid in the servlet arrays.
     public static void updateWebModuleStats(String vsName, String contextPath, int[] intData,
             long[] longData, String[] servletNames, int[] servletIntData, long[] servletLongData) {
-        stats("webmodule //" + vsName + contextPath, "int=" + java.util.Arrays.toString(intData)
-              + " long=" + java.util.Arrays.toString(longData)
-              + " servlets=" + java.util.Arrays.toString(
-                  java.util.Arrays.copyOf(servletNames, intData[0]))
-              + " servletInt=" + java.util.Arrays.toString(servletIntData)
-              + " servletLong=" + java.util.Arrays.toString(servletLongData));
+        stats("webmodule //" + vsName + contextPath, "int=" + Arrays.toString(intData)
+              + " long=" + Arrays.toString(longData)
+              + " servlets=" + Arrays.toString(
+                  Arrays.copyOf(servletNames, intData[0]))
+              + " servletInt=" + Arrays.toString(servletIntData)
+              + " servletLong=" + Arrays.toString(servletLongData));
     }
 
     // VirtualServerStats.updateVirtualServerStats: virtual server i's values start at i times
@@ -130,11 +130,8 @@ public final class NativeServer {
     public static void updateVirtualServerStats(String[] vsNames, int[] intData, long[] longData) {
         int n = vsNames.length;
         for (int i = 0; i < n; i++) {
-            stats("vs " + vsNames[i],
-                  "int=" + java.util.Arrays.toString(java.util.Arrays.copyOfRange(
-                      intData, i * intData.length / n, (i + 1) * intData.length / n))
-                  + " long=" + java.util.Arrays.toString(java.util.Arrays.copyOfRange(
-                      longData, i * longData.length / n, (i + 1) * longData.length / n)));
+            stats("vs " + vsNames[i], "int=" + part(intData, i, n)
+                  + " long=" + part(longData, i, n));
         }
     }
 

@@ -39,10 +39,6 @@ public class NSAPIVirtualServer extends StandardHost {
         _jniVirtualServer = vs;
     }
 
-    public long getJNIVirtualServer() {
-        return _jniVirtualServer;
-    }
-
     /**
      * Records the URI space of the web modules now under this host.
      */
