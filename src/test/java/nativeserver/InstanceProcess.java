@@ -65,6 +65,11 @@ public class InstanceProcess {
         });
     }
 
+    /** Copies a folder of the instance, e.g. a web application, to another path in it. */
+    public void copy(String from, String to) throws IOException {
+        copy(file(from).toPath(), file(to).toPath());
+    }
+
     /** The file of the instance at the given path. */
     public File file(String path) {
         return new File(dir, path);

@@ -8,8 +8,6 @@ import nativeserver.InstanceProcess.Response;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -84,15 +82,7 @@ public class SessionPersistenceTest {
 
     /** A copy of the sample application at /name with the given session-config. */
     private static void app(String name, String sessionConfig) throws IOException {
-        final Path from = server.file("webapps/hello").toPath();
-        final Path to = server.file("webapps/" + name).toPath();
-        Files.walk(from).forEach(p -> {
-            try {
-                Files.copy(p, to.resolve(from.relativize(p).toString()));
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        server.copy("webapps/hello", "webapps/" + name);
         server.write("webapps/" + name + "/WEB-INF/sun-web.xml",
             "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<sun-web-app><session-config>"
             + sessionConfig + "</session-config></sun-web-app>\n");

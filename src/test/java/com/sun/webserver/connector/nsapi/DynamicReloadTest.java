@@ -46,14 +46,7 @@ public class DynamicReloadTest {
         server.edit("config/server.xml", "  </virtual-server>",
                     "    <web-app>\n      <uri>/other</uri>\n      <path>../webapps/other</path>\n"
                     + "    </web-app>\n  </virtual-server>");
-        Files.walk(server.file("webapps/hello").toPath()).forEach(p -> {
-            try {
-                Files.copy(p, server.file("webapps/other/"
-                    + server.file("webapps/hello").toPath().relativize(p)).toPath());
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        server.copy("webapps/hello", "webapps/other");
         server.edit("webapps/hello/WEB-INF/web.xml", "</web-app>", SERVLET);
         compileVersion(1);
         server.start();

@@ -3,7 +3,6 @@ package com.sun.webserver.connector.nsapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Base64;
 
@@ -69,14 +68,7 @@ public class SingleSignOnTest {
                     + "  </servlet-container>\n</server>");
         server.edit("webapps/hello/WEB-INF/web.xml", "</web-app>", CONSTRAINT);
         server.write("webapps/hello/WEB-INF/sun-web.xml", ROLES);
-        Files.walk(server.file("webapps/hello").toPath()).forEach(p -> {
-            try {
-                Files.copy(p, server.file("webapps/shop/"
-                    + server.file("webapps/hello").toPath().relativize(p)).toPath());
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        server.copy("webapps/hello", "webapps/shop");
         server.start();
     }
 
