@@ -92,6 +92,15 @@ public final class Connection {
         out.write(body);
     }
 
+    /**
+     * Sends a redirect to the given location.
+     */
+    public void sendRedirect(String location) throws IOException {
+        List<String[]> headers = new ArrayList<String[]>();
+        headers.add(new String[] { "Location", location });
+        writeHeaders(302, null, null, 0, headers);
+    }
+
     private static Connection get(long handle) {
         synchronized (connections) {
             Connection c = connections.get(Long.valueOf(handle));
@@ -176,7 +185,8 @@ public final class Connection {
     }
 
     /**
-     * Serves the file of a URI into os, or straight to the client when os is null.
+     * Serves the file of a URI into os, or straight to the client when os is null, after the
+     * status and headers of res, which a forward (whole) gives the file's type and length.
      */
     private int serve(HttpServletResponse res, OutputStream os, String uri, boolean whole)
             throws IOException {
@@ -185,16 +195,20 @@ public final class Connection {
             return 404;
         }
         byte[] data = read(f);
+        String type = URLConnection.guessContentTypeFromName(f.getName());
         if (os != null) {
             os.write(data);
             os.flush();
         } else {
-            if (res != null && !whole) {
+            if (res != null && whole) {
+                res.setContentType(type);
+                res.setContentLength(data.length);
+            }
+            if (res != null) {
                 res.flushBuffer();
             }
             if (!headersSent) {
-                writeHeaders(200, null, URLConnection.guessContentTypeFromName(f.getName()),
-                             whole ? data.length : -1, null);
+                writeHeaders(200, null, type, whole ? data.length : -1, null);
             }
             out.write(data);
         }
@@ -282,8 +296,8 @@ public final class Connection {
     }
 
     /**
-     * A forward with no stream of the Java side answers the client alone; what the Java side
-     * sends afterwards is dropped.
+     * A forward with no stream of the Java side answers the client with the file, after the
+     * headers the Java side set; what the Java side sends afterwards is dropped.
      */
     public static int jniForward(long conn, HttpServletResponse res, InputStream is,
             OutputStream os, String uri, String query, String nuri) {

@@ -57,8 +57,11 @@ public final class ServerProcess {
     private final String instanceName;
     private final J2EERunner runner;
 
-    /** The configuration requests are served by. */
-    private volatile Config current;
+    /** The configuration requests are served by; guarded by holdLock. */
+    private Config current;
+
+    /** Guards current and the holds of the configurations. */
+    private final Object holdLock = new Object();
 
     private int nextConfigId = 1;
 
@@ -77,9 +80,13 @@ public final class ServerProcess {
             }
         };
 
-    /** One loaded configuration: its id and its virtual servers. */
+    /**
+     * One loaded configuration: its id, its virtual servers, and its holds: one for each request
+     * running in it, and one while it is the current one; it is destroyed when the last goes.
+     */
     private static final class Config {
         int id;
+        int holds = 1;
         Server server;
         List<NSAPIVirtualServer> hosts = new ArrayList<NSAPIVirtualServer>();
         Map<NSAPIVirtualServer, String[]> hostNames = new HashMap<NSAPIVirtualServer, String[]>();
@@ -192,11 +199,36 @@ public final class ServerProcess {
     }
 
     /**
-     * Loads the next configuration, switches requests to it and destroys the old one.
+     * Loads the next configuration and switches requests to it; the old one is destroyed once
+     * its last request has finished.
      */
     synchronized void reconfigure() throws Exception {
         Config old = current;
-        current = load(nextConfigId++, old.id);
+        Config next = load(nextConfigId++, old.id);
+        synchronized (holdLock) {
+            current = next;
+        }
+        release(old);
+    }
+
+    /** A request takes the current configuration; release gives it back. */
+    private Config acquire() {
+        synchronized (holdLock) {
+            current.holds++;
+            return current;
+        }
+    }
+
+    private void release(Config config) {
+        synchronized (holdLock) {
+            if (--config.holds > 0) {
+                return;
+            }
+        }
+        destroy(config);
+    }
+
+    private synchronized void destroy(Config old) {
         runner.confPreDestroy(old.id);
         for (int i = 0; i < old.hosts.size(); i++) {
             runner.destroyVS(old.id, i + 1);
@@ -245,6 +277,7 @@ public final class ServerProcess {
     }
 
     private void serve(Socket s) {
+        Config config = null;
         try {
             InputStream in = new BufferedInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
@@ -276,7 +309,7 @@ public final class ServerProcess {
                 query = uri.substring(q + 1);
                 uri = uri.substring(0, q);
             }
-            Config config = current;
+            config = acquire();
             NSAPIVirtualServer host = pickHost(config, hostHeader);
             String serverName = hostHeader != null ? hostHeader.replaceFirst(":\\d+$", "")
                 : s.getLocalAddress().getHostAddress();
@@ -293,11 +326,15 @@ public final class ServerProcess {
             service(host, names, values, in, out, "http", clientCertificate());
             out.flush();
             s.close();
-        } catch (Exception e) {
+        } catch (Throwable e) {
             NativeServer.log_error(3, "request failed: " + e);
             try {
                 s.close();
             } catch (IOException ignore) {
+            }
+        } finally {
+            if (config != null) {
+                release(config);
             }
         }
     }
@@ -343,8 +380,9 @@ public final class ServerProcess {
     }
 
     /**
-     * Hands one request to the Java side, as the native server does, and answers an aborted
-     * request with an error status when nothing was sent.
+     * Hands one request to the Java side, as the native server does, and answers an aborted or
+     * failed request with an error status when nothing was sent. A folder asked for without its
+     * trailing slash is redirected to it.
      */
     public static int service(NSAPIVirtualServer host, List<String> names, List<String> values,
             InputStream body, OutputStream out, String scheme, String certificate)
@@ -353,6 +391,12 @@ public final class ServerProcess {
         Connection conn = new Connection(body, out, scheme, certificate);
         long handle = conn.open(host);
         try {
+            String path = host.getRealPath(uri);
+            if (!uri.endsWith("/") && path != null && new File(path).isDirectory()) {
+                int q = names.indexOf(":query");
+                conn.sendRedirect(uri + "/" + (q < 0 ? "" : "?" + values.get(q)));
+                return NSAPIConstants.REQ_PROCEED;
+            }
             StandardContext ctx = pickContext(host, uri);
             if (ctx == null) {
                 conn.sendError(404);
@@ -366,10 +410,15 @@ public final class ServerProcess {
                 valueArray[i] = values.get(i).getBytes("ISO-8859-1");
                 lengths[i] = valueArray[i].length;
             }
-            int rc = processors.get().service(handle, host, nameArray, valueArray, lengths,
+            int rc = NSAPIConstants.REQ_ABORTED;
+            try {
+                rc = processors.get().service(handle, host, nameArray, valueArray, lengths,
                                               ctx, ctx.getPath(), null);
-            if (rc == NSAPIConstants.REQ_ABORTED) {
-                conn.sendError(500);
+            } finally {
+                // aborted, or failed with an exception or an error
+                if (rc == NSAPIConstants.REQ_ABORTED) {
+                    conn.sendError(500);
+                }
             }
             return rc;
         } finally {

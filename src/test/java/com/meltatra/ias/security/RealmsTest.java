@@ -26,7 +26,8 @@ import org.junit.Test;
  * The auth-realm entries of server.xml as realms, started through the native-server stand-in:
  * one web module per realm (file, ldap against an in-memory directory, pam, and the default
  * realm), each keeping /who for the role "manager", which sun-web.xml maps to the group "staff"
- * and the user "carol"; audit-accesses is on.
+ * and the user "carol"; audit-accesses is on. "form" logs users of the file realm in through a
+ * static login page.
  */
 public class RealmsTest {
 
@@ -72,6 +73,13 @@ public class RealmsTest {
         module("file", "keyfile");
         module("ldap", "directory");
         module("pam", "os");
+        module("form", "keyfile");
+        server.edit("webapps/form/WEB-INF/web.xml", "BASIC", "FORM");
+        server.edit("webapps/form/WEB-INF/web.xml", "</login-config>", "<form-login-config>"
+                    + "<form-login-page>/login.html</form-login-page><form-error-page>/login.html"
+                    + "</form-error-page></form-login-config></login-config>");
+        server.write("webapps/form/login.html", "<form method=\"POST\" action=\"j_security_check\">"
+                     + "<input name=\"j_username\"><input name=\"j_password\"></form>\n");
         server.start();
     }
 
@@ -107,6 +115,17 @@ public class RealmsTest {
         assertTrue(log, log.contains("Audit: authentication of user alice in realm keyfile failed"));
         assertTrue(log, log.contains("Audit: user alice from 127.0.0.1 allowed: GET /file/who?role=manager"));
         assertTrue(log, log.contains("Audit: user bob from 127.0.0.1 denied: GET /file/who?role=manager"));
+    }
+
+    @Test
+    public void formLoginWithAStaticLoginPageKeepsTheSessionAndLogsTheUserIn() throws Exception {
+        Response r = server.get("/form/who?role=manager");
+        assertEquals(server.read("webapps/form/login.html"), r.body);
+        String session = "Cookie: " + r.header("Set-Cookie").split(";")[0];
+        r = server.post("/form/j_security_check", "j_username=alice&j_password=apw", session);
+        assertEquals(r.toString(), 302, r.status);
+        r = server.get("/form/who?role=manager", session);
+        assertTrue(r.body, r.body.contains("user=alice") && r.body.contains("inRole=true"));
     }
 
     @Test

@@ -62,6 +62,15 @@ public class ServerStartTest {
     }
 
     @Test
+    public void folderWithoutItsSlashIsRedirectedToIt() throws Exception {
+        Response r = server.get("/hello?name=x");
+        assertEquals(302, r.status);
+        assertEquals("/hello/?name=x", r.header("Location"));
+        server.write("docs/sub/index.html", "sub");
+        assertEquals("/sub/", server.get("/sub").header("Location"));
+    }
+
+    @Test
     public void unknownPathAnswers404AndFailingServlet500() throws Exception {
         assertEquals(404, server.get("/hello/nothing-here").status);
         assertEquals(500, server.get("/hello/servlet?fail=yes").status);

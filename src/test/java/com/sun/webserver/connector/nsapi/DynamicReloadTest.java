@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -57,7 +58,10 @@ public class DynamicReloadTest {
         server.stop();
     }
 
-    /** Compiles reload.VersionServlet, answering "version n", into hello's classes. */
+    /**
+     * Compiles reload.VersionServlet, answering "version n", into hello's classes. Given the
+     * parameter until, it first waits for that file, then uses a class it had not used yet.
+     */
     private static void compileVersion(int n) throws Exception {
         File src = new File(server.root, "src/reload/VersionServlet.java");
         src.getParentFile().mkdirs();
@@ -65,6 +69,12 @@ public class DynamicReloadTest {
             + "public class VersionServlet extends javax.servlet.http.HttpServlet {\n"
             + "  protected void doGet(javax.servlet.http.HttpServletRequest q,\n"
             + "      javax.servlet.http.HttpServletResponse r) throws java.io.IOException {\n"
+            + "    String f = q.getParameter(\"until\");\n"
+            + "    if (f != null) {\n"
+            + "      while (!new java.io.File(f).exists())\n"
+            + "        try { Thread.sleep(100); } catch (InterruptedException e) { }\n"
+            + "      r.setDateHeader(\"Last-Modified\", new java.util.Date().getTime());\n"
+            + "    }\n"
             + "    r.getWriter().print(\"version " + n + "\");\n"
             + "  }\n}\n").getBytes("UTF-8"));
         int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null,
@@ -94,20 +104,12 @@ public class DynamicReloadTest {
                    StandardCopyOption.ATOMIC_MOVE);
     }
 
-    /** Waits until the condition holds; a request cut off by the switch counts as not yet. */
+    /** Waits until the condition holds. */
     private static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
-        while (!holds(condition)) {
+        while (!condition.call()) {
             assertTrue("no new configuration: " + server.log(), System.currentTimeMillis() < end);
             Thread.sleep(200);
-        }
-    }
-
-    private static boolean holds(Callable<Boolean> condition) {
-        try {
-            return condition.call();
-        } catch (Exception e) {
-            return false;
         }
     }
 
@@ -116,8 +118,12 @@ public class DynamicReloadTest {
     }
 
     @Test
-    public void touchedApplicationServesItsNewClassAndTheOtherIsKept() throws Exception {
+    public void touchedApplicationAnswersItsRunningRequestAndServesItsNewClass() throws Exception {
         assertEquals("version 1", server.get("/hello/version").body);
+        File go = new File(server.root, "go");
+        FutureTask<Response> running =
+            new FutureTask<Response>(() -> server.get("/hello/version?until=" + go));
+        new Thread(running).start();
         Response r = server.get("/other/counter");
         String session = cookie(r);
         assertTrue(r.body, r.body.startsWith("count=1 "));
@@ -125,6 +131,11 @@ public class DynamicReloadTest {
         compileVersion(2);
         Files.write(server.file("webapps/hello/.reload").toPath(), new byte[0]);
         await(() -> server.get("/hello/version").body.equals("version 2"));
+        // the request that ran in the old module through the reload gets its answer, though
+        // time enough passed for the old module to be stopped under it
+        Thread.sleep(3000);
+        go.createNewFile();
+        assertEquals("version 1", running.get().body);
 
         // the unchanged module was carried over with its sessions
         r = server.get("/other/counter", session);
