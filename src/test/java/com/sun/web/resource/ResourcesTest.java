@@ -51,6 +51,12 @@ public class ResourcesTest {
             + map("wrong/type", "custom/colors") + map("custom/x", "custom/gone")
             + "<resource-env-ref><resource-env-ref-name>env/colors</resource-env-ref-name>"
             + "<jndi-name>custom/colors</jndi-name></resource-env-ref>\n</sun-web-app>\n");
+        // an application mapping a resource-ref that its web.xml does not declare
+        server.copy("webapps/hello", "webapps/undeclared");
+        server.write("webapps/undeclared/WEB-INF/sun-web.xml",
+            "<sun-web-app>" + map("mail/none", "mail/smtp") + "</sun-web-app>");
+        server.edit("config/server.xml", "</virtual-server>", "<web-app><uri>/undeclared</uri>"
+            + "<path>../webapps/undeclared</path></web-app></virtual-server>");
         server.start();
     }
 
@@ -96,6 +102,11 @@ public class ResourcesTest {
         assertTrue(r.body, r.body.contains("java.naming.factory.initial="
                                            + MapContextFactory.class.getName()));
         assertTrue(r.body, r.body.contains("known.name=people, owner=ann"));
+    }
+
+    @Test
+    public void moduleWithAnUndeclaredResourceRefIsStopped() throws Exception {
+        assertEquals(404, server.get("/undeclared/servlet").status);
     }
 
     @Test

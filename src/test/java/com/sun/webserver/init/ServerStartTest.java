@@ -20,6 +20,12 @@ public class ServerStartTest {
     @BeforeClass
     public static void start() throws Exception {
         server = new InstanceProcess();
+        // an application with a jsp-config of its own
+        server.copy("webapps/hello", "webapps/own");
+        server.write("webapps/own/WEB-INF/sun-web.xml", "<sun-web-app><jsp-config><property"
+                     + " name=\"keepgenerated\" value=\"true\"/></jsp-config></sun-web-app>");
+        server.edit("config/server.xml", "</virtual-server>", "<web-app><uri>/own</uri>"
+                    + "<path>../webapps/own</path></web-app></virtual-server>");
         server.start();
     }
 
@@ -45,6 +51,28 @@ public class ServerStartTest {
         Response r = server.get("/hello/hello.jsp?name=bob");
         assertEquals(200, r.status);
         assertTrue(r.body, r.body.contains("JSP says hello, bob"));
+    }
+
+    @Test
+    public void ownJspConfigIsMergedWithTheDefaultOne() throws Exception {
+        Response r = server.get("/own/hello.jsp?name=ann");
+        assertEquals(r.toString(), 200, r.status);
+        assertTrue(r.body, r.body.contains("JSP says hello, ann"));
+    }
+
+    @Test
+    public void namelessPropertyOfSunWebXmlIsLoggedAndTheServerStarts() throws Exception {
+        InstanceProcess other = new InstanceProcess();
+        other.write("webapps/hello/WEB-INF/sun-web.xml",
+                    "<sun-web-app><property value=\"true\"/></sun-web-app>");
+        try {
+            other.start();
+            assertEquals(200, other.get("/hello/servlet").status);
+        } finally {
+            other.stop();
+        }
+        assertTrue(other.log(),
+                   other.log().contains("Unknown property null (value true) is ignored"));
     }
 
     @Test

@@ -908,14 +908,15 @@ public final class WebContainer {
         }
         WebProperty[] props = wmodSunWebApp.getWebProperty();
         for (int i = 0; i < props.length; i++) {
-            // A property without a name causes a NullPointerException when its name is compared
-            // below.
             String name = props[i].getAttributeValue("name");
             String value = props[i].getAttributeValue("value");
 
-            // singleThreadedServletPoolSize
-
-            if (name.equalsIgnoreCase("singleThreadedServletPoolSize")) {
+            if (name == null) {
+                Object[] msgArgs = {name, value};
+                _logger.log(LogLevels.MISCONFIG,
+                    "webcontainer.invalidProperty", msgArgs);
+                // singleThreadedServletPoolSize
+            } else if (name.equalsIgnoreCase("singleThreadedServletPoolSize")) {
                 int poolSize = 0;
                 try {
                     poolSize = Integer.parseInt(value);
@@ -1643,9 +1644,14 @@ public final class WebContainer {
         md.update(Boolean.toString(_decodePlusInCookie).getBytes());
         md.update(_secureSessionCookie.getBytes());
         md.update(Boolean.toString(_displayException).getBytes());
-        File webxmlfile = new File(_configDir + "/" + "default-web.xml");
-        if (webxmlfile.exists() && webxmlfile.isFile() && webxmlfile.canRead()) {
-            md.update(Long.toString(webxmlfile.lastModified()).getBytes());
+        md.update(Boolean.toString(_crossContext).getBytes());
+        md.update(Boolean.toString(_reuseSessionId).getBytes());
+        md.update(Integer.toString(_singleThreadedServletPoolSize).getBytes());
+        for (String name : new String[] {"default-web.xml", "default-sun-web.xml"}) {
+            File webxmlfile = new File(_configDir + "/" + name);
+            if (webxmlfile.exists() && webxmlfile.isFile() && webxmlfile.canRead()) {
+                md.update(Long.toString(webxmlfile.lastModified()).getBytes());
+            }
         }
         md.update(wmc.getContextPath().getBytes());
         String wmod = wmc.getLocation();

@@ -161,9 +161,7 @@ class WebModule
             _logger.log(Level.WARNING,
                              "naming.load_module.error_binding_resources",
                              getName());
-            // This stop() is still bound by the reference count. With active users, the module
-            // stays started despite binding errors.
-            stop();
+            super.stop();
         }
     }
 

@@ -17,6 +17,7 @@ import com.sun.webserver.config.sunwebbeans.WebProperty;
 import com.sun.webserver.logging.LogDomains;
 import com.sun.webserver.logging.LogLevels;
 
+import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -131,8 +132,8 @@ final class WebModuleListener implements LifecycleListener {
      */
     private void configureJspParameters(WebModule webModule) {
 
-	// The module's own sun-web.xml jsp-config wins; the default bean is used only when the module
-	// has no jsp-config at all, and the two are never merged.
+	// The jsp-config of default-sun-web.xml and the module's own are merged per property; the
+	// module's own value wins for the same name.
 	SunWebApp sunWebXMLBean = webModule.getSunWebXMLBean();
 	SunWebApp defSunWebXMLBean = webModule.getDefaultSunWebXMLBean();
 
@@ -164,14 +165,19 @@ final class WebModuleListener implements LifecycleListener {
 		WebProperty[] wProperties = new WebProperty[0];
 
 		// Make sure <jsp-config> element exists
-		if (sunWebXMLBean != null
-			  && sunWebXMLBean.getJspConfig() != null) {
-		    wProperties =
-			sunWebXMLBean.getJspConfig().getWebProperty();
-		} else if (defSunWebXMLBean != null
+		if (defSunWebXMLBean != null
 			      && defSunWebXMLBean.getJspConfig() != null) {
 		    wProperties =
 			defSunWebXMLBean.getJspConfig().getWebProperty();
+		}
+		if (sunWebXMLBean != null
+			  && sunWebXMLBean.getJspConfig() != null) {
+		    WebProperty[] own =
+			sunWebXMLBean.getJspConfig().getWebProperty();
+		    WebProperty[] all = Arrays.copyOf(wProperties,
+			wProperties.length + own.length);
+		    System.arraycopy(own, 0, all, wProperties.length, own.length);
+		    wProperties = all;
 		}
 
 		for (int iter=0; iter<wProperties.length; iter++) {

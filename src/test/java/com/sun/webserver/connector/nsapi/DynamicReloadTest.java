@@ -132,6 +132,17 @@ public class DynamicReloadTest {
     }
 
     @Test
+    public void changedCrossContextSettingRebuildsTheReusedModules() throws Exception {
+        server.write("webapps/hello/cross.jsp",
+                     "<%= application.getContext(\"/other\") != null %>");
+        assertEquals("true", server.get("/hello/cross.jsp").body.trim());
+        server.edit("config/server.xml", "</servlet-container>",
+                    "<cross-context-allowed>false</cross-context-allowed></servlet-container>");
+        Files.write(server.file("webapps/other/.reload").toPath(), new byte[0]);
+        await(() -> server.get("/hello/cross.jsp").body.trim().equals("false"));
+    }
+
+    @Test
     public void warInAutoDeployIsDeployedReplacedAndRemoved() throws Exception {
         assertEquals(404, server.get("/shop/servlet").status);
         dropWar("shop.war", "/servlet");
