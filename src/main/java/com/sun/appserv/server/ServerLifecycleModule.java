@@ -181,8 +181,9 @@ public final class ServerLifecycleModule extends ServerLifecycleImpl {
         try {
             slcl.handleEvent(new LifecycleEvent(this, eventType, data, leContext));
         } catch (Exception e) {
+            String[] names = { "init", "startup", "ready", "shutdown", "termination" };
             log(Level.WARNING, "lifecyclemodule.event_exception",
-                new Object[] { name, Integer.valueOf(eventType) }, e);
+                new Object[] { name, names[eventType] }, e);
             if (isFatal) {
                 throw (e instanceof ServerLifecycleException)
                     ? (ServerLifecycleException) e : new ServerLifecycleException(e);

@@ -69,9 +69,7 @@ public class ServerLogManager
                 // Handle Root Level
                 serverRootLevel = LogLevels.getJavaLogLevel(
                         serverBean.getLog(0).getLogLevel().trim(), //remove the leading and trailing whitespaces.
-                        "LogLevel");
-                // "LogLevel" is not a recognized name, so an unparsable configured level yields
-                // null rather than a fallback.
+                        Level.INFO);
                 currentLoggerLevelValue = serverRootLevel;
 
                 // The root logger always receives the server root level.
@@ -86,7 +84,7 @@ public class ServerLogManager
                     loggerName.startsWith("org.apache")) && wsBean!=null) {
                     currentLoggerLevelValue = LogLevels.getJavaLogLevel(
                         wsBean.getLogLevel().trim(), //Remove the leading and trailing white spaces.
-                        "LogLevel");
+                        Level.INFO);
                     populateContainerLevels = true;
                 }
 
@@ -94,9 +92,7 @@ public class ServerLogManager
                 // verbose
                 for ( int i = 0; i < verboseLoggerNames.length; ++i ) {
                     // Prefix match. With a root level of FINE, "javax.management.remote" gets
-                    // INFO; with INFO or higher it falls through and gets null. A null level
-                    // reaching this comparison for a matching name throws, and the method returns
-                    // FINEST.
+                    // INFO; with INFO or higher it falls through and gets null.
                     if ( loggerName.startsWith(verboseLoggerNames[i]) &&
                          currentLoggerLevelValue.intValue() < Level.INFO.intValue() )
                         {

@@ -62,6 +62,18 @@ public class LifecycleModuleTest {
     }
 
     @Test
+    public void failedEventIsLoggedByItsName() throws Exception {
+        InstanceProcess server = new InstanceProcess();
+        server.edit("config/server.xml", "</server>", module("recorder",
+            EventLogListener.class.getName(), 10, "false", property("module", "failing"))
+            + "</server>");
+        server.start();
+        server.stop();
+        assertTrue(server.log(), server.log().contains(
+            "Lifecycle module recorder failed to handle event startup"));
+    }
+
+    @Test
     public void fatalModuleThatCannotBeLoadedStopsTheStart() throws Exception {
         InstanceProcess server = new InstanceProcess();
         server.edit("config/server.xml", "</server>",

@@ -1,5 +1,6 @@
 package com.sun.webserver.logging;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -7,6 +8,7 @@ import java.nio.file.Files;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import nativeserver.InstanceProcess;
 import nativeserver.NativeServer;
 
 import org.junit.Test;
@@ -41,5 +43,17 @@ public class NSAPIServerHandlerTest {
         assertTrue(text, text.contains("warning: ")
                    && text.contains("Server initialization failed: second"));
         assertTrue(text, !text.contains("hidden"));
+    }
+
+    @Test
+    public void unknownLogLevelOfServerXmlFallsBackToInfo() throws Exception {
+        InstanceProcess server = new InstanceProcess();
+        server.edit("config/server.xml", "<log-level>info</log-level>",
+                    "<log-level>loud</log-level>");
+        server.start();
+        server.stop();
+        String log = server.log();
+        assertFalse(log.contains("exception initializing server side logger"));
+        assertFalse(log.contains("] fine: "));
     }
 }
