@@ -1,6 +1,7 @@
 package com.sun.web.security;
 
 import com.meltatra.ias.security.Audit;
+import com.meltatra.ias.security.RealmConfig;
 import com.meltatra.ias.security.auth.realm.certificate.CertificateRealm;
 import com.sun.enterprise.security.acl.Role;
 import com.sun.enterprise.security.acl.RoleMapper;
@@ -25,9 +26,10 @@ import org.apache.catalina.realm.RealmBase;
 
 /**
  * The Catalina realm of a web module. Users are authenticated by the server's realm that the
- * module's login-config names, or the default realm; a user has a role when the module's
- * security-role-mapping gives it to the user or to one of the user's groups. Authentications
- * and access decisions go to the module's auditors.
+ * module's login-config names, or the default realm (the built-in certificate realm for client
+ * certificates); a module naming a realm that does not exist refuses every login. A user has a
+ * role when the module's security-role-mapping gives it to the user or to one of the user's
+ * groups. Authentications and access decisions go to the module's auditors.
  */
 public class RealmAdapter extends RealmBase {
 
@@ -50,16 +52,16 @@ public class RealmAdapter extends RealmBase {
     }
 
     /**
-     * The server realm this module authenticates against.
+     * The server realm this module authenticates against: the one its login-config names, or
+     * the given one when it names none.
      */
-    private Realm getServerRealm() {
+    private Realm getServerRealm(String defaultName) {
         String name = null;
         if (container instanceof Context) {
             LoginConfig lc = ((Context) container).getLoginConfig();
             name = (lc != null) ? lc.getRealmName() : null;
         }
-        Realm realm = Realm.getInstance(name);
-        return (realm != null) ? realm : Realm.getInstance(Realm.getDefaultRealm());
+        return Realm.getInstance((name != null) ? name : defaultName);
     }
 
     private Audit[] getAuditors() {
@@ -80,7 +82,7 @@ public class RealmAdapter extends RealmBase {
     }
 
     public Principal authenticate(String username, String credentials) {
-        Realm realm = getServerRealm();
+        Realm realm = getServerRealm(Realm.getDefaultRealm());
         if (realm == null || username == null || credentials == null) {
             return null;
         }
@@ -89,7 +91,7 @@ public class RealmAdapter extends RealmBase {
     }
 
     public Principal authenticate(X509Certificate[] certs) {
-        Realm realm = getServerRealm();
+        Realm realm = getServerRealm(RealmConfig.INTERNAL_CERTREALM);
         if (!(realm instanceof CertificateRealm)) {
             return null;
         }

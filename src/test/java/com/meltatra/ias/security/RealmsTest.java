@@ -24,9 +24,9 @@ import org.junit.Test;
 
 /**
  * The auth-realm entries of server.xml as realms, started through the native-server stand-in:
- * one web module per realm (file, ldap against an in-memory directory, pam, and the default
- * realm), each keeping /who for the role "manager", which sun-web.xml maps to the group "staff"
- * and the user "carol"; audit-accesses is on.
+ * one web module per realm (file, ldap against an in-memory directory, pam, a disabled one and
+ * the default realm), each keeping /who for the role "manager", which sun-web.xml maps to the
+ * group "staff" and the user "carol"; audit-accesses is on.
  */
 public class RealmsTest {
 
@@ -72,6 +72,7 @@ public class RealmsTest {
         module("file", "keyfile");
         module("ldap", "directory");
         module("pam", "os");
+        module("gone", "broken");
         server.start();
     }
 
@@ -128,6 +129,11 @@ public class RealmsTest {
         assertTrue(log, log.contains("Realm broken is disabled") && log.contains("Realm odd is disabled"));
         assertEquals(200, who("pam", "paul", "ppw").status);
         assertEquals(401, who("pam", "nina", "npw").status);
+    }
+
+    @Test
+    public void moduleOfADisabledRealmRefusesEveryLogin() throws Exception {
+        assertEquals(401, who("gone", "nina", "npw").status);
     }
 
     private static Response who(String module, String user, String password) throws Exception {

@@ -39,11 +39,11 @@ public final class NSAPICertificatesValve {
             // log.
             String cert64 = py.jniGetCertificate(py.getJNIConnector(),
                 forceHandShake);
-            if (cert64 != null) {
-                certs = new X509Certificate[1];
-                // The array holds the single client certificate and no chain; a parse failure
-                // leaves a null element in the array.
-                certs[0] = getX509Certificate(cert64);                
+            // The array holds the single client certificate and no chain; a certificate that
+            // cannot be parsed gives none.
+            X509Certificate cert = getX509Certificate(cert64);
+            if (cert != null) {
+                certs = new X509Certificate[] { cert };
             }
         } else {
             _logger.fine("getCertificates connector invalid: "

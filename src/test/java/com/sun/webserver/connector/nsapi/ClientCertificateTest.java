@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import nativeserver.InstanceProcess;
 import nativeserver.InstanceProcess.Response;
@@ -14,7 +15,7 @@ import org.junit.Test;
 
 /**
  * The stand-in presents a client certificate for the connection: the request attribute
- * javax.servlet.request.X509Certificate holds it.
+ * javax.servlet.request.X509Certificate holds it, and a CLIENT-CERT login takes it.
  */
 public class ClientCertificateTest {
 
@@ -32,6 +33,13 @@ public class ClientCertificateTest {
         run(keytool, "-exportcert", "-rfc", "-alias", "client", "-keystore", store.getPath(),
             "-storepass", "changeit", "-file", pem.getPath());
         server.jvmArg("-Dnativeserver.clientCertificate=" + pem.getPath());
+        // /private is /who behind a CLIENT-CERT login without a realm-name
+        server.edit("webapps/hello/WEB-INF/web.xml", "</web-app>",
+            "<servlet-mapping><servlet-name>who</servlet-name><url-pattern>/private</url-pattern>"
+            + "</servlet-mapping><security-constraint><web-resource-collection><web-resource-name>"
+            + "p</web-resource-name><url-pattern>/private</url-pattern></web-resource-collection>"
+            + "<auth-constraint><role-name>*</role-name></auth-constraint></security-constraint>"
+            + "<login-config><auth-method>CLIENT-CERT</auth-method></login-config></web-app>");
         server.start();
     }
 
@@ -51,5 +59,26 @@ public class ClientCertificateTest {
         Response r = server.get("/hello/who");
         assertEquals(200, r.status);
         assertTrue(r.body, r.body.contains("certificate=CN=Client One,O=Test"));
+    }
+
+    @Test
+    public void clientCertLoginWithoutRealmNameUsesTheCertificateRealm() throws Exception {
+        Response r = server.get("/hello/private");
+        assertEquals(r.toString(), 200, r.status);
+        assertTrue(r.body, r.body.contains("user=CN=Client One,O=Test"));
+    }
+
+    @Test
+    public void unreadableCertificateGivesNoCertificateAttribute() throws Exception {
+        File pem = new File(server.root, "client.pem");
+        byte[] good = Files.readAllBytes(pem.toPath());
+        Files.write(pem.toPath(), "not a certificate".getBytes("UTF-8"));
+        try {
+            Response r = server.get("/hello/who");
+            assertEquals(r.toString(), 200, r.status);
+            assertTrue(r.body, r.body.contains("certificate=null"));
+        } finally {
+            Files.write(pem.toPath(), good);
+        }
     }
 }
