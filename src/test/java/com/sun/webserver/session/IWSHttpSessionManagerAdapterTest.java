@@ -2,12 +2,14 @@ package com.sun.webserver.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.webserver.connector.nsapi.WebModule;
 
 import java.io.File;
+import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -17,6 +19,8 @@ import java.util.List;
 import java.util.Properties;
 
 import javax.servlet.http.HttpSession;
+import javax.servlet.http.HttpSessionBindingEvent;
+import javax.servlet.http.HttpSessionBindingListener;
 
 import org.apache.catalina.Session;
 import org.apache.catalina.core.StandardEngine;
@@ -32,7 +36,7 @@ import org.junit.rules.TemporaryFolder;
  * IWSHttpSessionManagerAdapter set up as WebContainer.configureSessionManager sets it up for
  * persistence-type s1ws60 (IWSSessionManager), on a FileStore and on a JdbcStore (PostgreSQL):
  * a second manager on the same store reads a saved session back; the store's reaper removes an
- * expired session and keeps a never-expiring one.
+ * expired session and keeps a never-expiring one; maxSessions, expiry and binding listeners.
  */
 public class IWSHttpSessionManagerAdapterTest {
 
@@ -122,18 +126,69 @@ public class IWSHttpSessionManagerAdapterTest {
         assertNull(start(store).findSession(expiring.getId()));
     }
 
+    private Properties fileStoreProperties() {
+        Properties store = new Properties();
+        store.put("classname", "com.meltatra.server.http.session.FileStore");
+        store.put("directory", tmp.getRoot().getPath());
+        return store;
+    }
+
     @Test
     public void fileStore() throws Exception {
         final File dir = tmp.getRoot();
-        Properties store = new Properties();
-        store.put("classname", "com.meltatra.server.http.session.FileStore");
-        store.put("directory", dir.getPath());
-        sessionsOutliveTheirManager(store, new Stored() {
+        sessionsOutliveTheirManager(fileStoreProperties(), new Stored() {
             public boolean has(String id) {
                 return new File(dir, id + ".iws").isFile()
                     && new File(dir, id + "-timeout.iws").isFile();
             }
         });
+    }
+
+    @Test
+    public void maxSessionsRefusesTheNextSession() throws Exception {
+        Properties props = new Properties();
+        // a manager property; the adapter hands both property sets to the manager as one
+        props.put("maxSessions", "2");
+        IWSHttpSessionManagerAdapter mgr = start(props);
+        assertNotNull(mgr.createSession());
+        assertNotNull(mgr.createSession());
+        assertNull(mgr.createSession());
+    }
+
+    /** A session of 4 seconds used at 3 seconds is still there at 6. */
+    @Test
+    public void expiryCountsFromTheLastRequest() throws Exception {
+        IWSHttpSessionManagerAdapter mgr = start(new Properties());
+        HttpSession s = (HttpSession) mgr.createSession();
+        s.setMaxInactiveInterval(4);
+        mgr.update(s);
+        Thread.sleep(3000);
+        mgr.update((HttpSession) mgr.findSession(s.getId()));
+        Thread.sleep(3000);
+        assertNotNull(mgr.findSession(s.getId()));
+    }
+
+    /** Counts the unbinding of any copy of it. */
+    public static class Listener implements HttpSessionBindingListener, Serializable {
+        static int unbound;
+
+        public void valueBound(HttpSessionBindingEvent e) {
+        }
+
+        public void valueUnbound(HttpSessionBindingEvent e) {
+            unbound++;
+        }
+    }
+
+    @Test
+    public void listenerReadBackFromTheStoreIsUnboundOnInvalidate() throws Exception {
+        IWSHttpSessionManagerAdapter first = start(fileStoreProperties());
+        HttpSession s = (HttpSession) first.createSession();
+        s.setMaxInactiveInterval(-1);
+        s.setAttribute("listener", new Listener());
+        first.update(s);
+        ((HttpSession) start(fileStoreProperties()).findSession(s.getId())).invalidate();
+        assertEquals(1, Listener.unbound);
     }
 
     @Test

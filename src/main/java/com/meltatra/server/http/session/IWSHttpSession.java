@@ -415,9 +415,9 @@ class IWSHttpSession implements HttpSession, Serializable {
         if (!_isValid)
             return true;
 
-        // Expiry is measured from the previous request's time. With 1800000 ms and a last access
-        // at t, the session is invalid from t + 1800000 on.
-        if (currentTime - _lastAccessedTime >= _maxInactiveInterval) {
+        // Expiry is measured from the last request's time. With 1800000 ms and a last request at
+        // t, the session is invalid from t + 1800000 on.
+        if (currentTime - _currentAccessTime >= _maxInactiveInterval) {
             _isValid = false;
             _timingOut = true; // indicated this session is invalidated because
                                // it has expired
@@ -439,12 +439,17 @@ class IWSHttpSession implements HttpSession, Serializable {
     }
 
     /**
-     * After requests at 1000 and 5000, last is 1000 and current is 5000. getLastAccessedTime and
-     * expiry therefore use the prior request.
+     * After requests at 1000 and 5000, last is 1000 and current is 5000. getLastAccessedTime
+     * therefore gives the prior request, and expiry counts from the current one.
      */
     protected void updateAccessTime() {
         _lastAccessedTime = _currentAccessTime;
         _currentAccessTime = System.currentTimeMillis();
+    }
+
+    /** Return the time of the last request. */
+    protected final long getCurrentAccessTime() {
+        return _currentAccessTime;
     }
 
     /* invoked when the session is deleted by IWSSessionManager */
@@ -494,7 +499,7 @@ class IWSHttpSession implements HttpSession, Serializable {
      */
     private void writeObject(ObjectOutputStream s) throws IOException {
         // The write order must match readObject exactly. Unwritten fields come back as defaults:
-        // _isValid false, the listener count 0, and _mgr and _context null.
+        // _isValid false and _mgr and _context null; readObject recounts the listeners.
         if (s != null) {
             s.writeObject(_id);
             s.writeLong(_creationTime);
@@ -514,6 +519,9 @@ class IWSHttpSession implements HttpSession, Serializable {
             _currentAccessTime = s.readLong();
             _maxInactiveInterval = s.readLong();
             _values = (Hashtable) s.readObject();
+            for (Enumeration en = _values.elements(); en.hasMoreElements();)
+                if (en.nextElement() instanceof HttpSessionBindingListener)
+                    _numObjectsToBeUnbound++;
         }
     }
 

@@ -204,7 +204,7 @@ public class IWSSessionManager extends IWSHttpSessionManager {
         // The session stays new until getSession or update clears the flag.
         session.setNew();
 
-        if (_sessions.size() <= _maxSessions) {
+        if (_sessions.size() < _maxSessions) {
             if (!_failoverEnabled) // if failover, don't put into Hashtable
                 _sessions.put(id, session);
         } else {
@@ -319,14 +319,15 @@ public class IWSSessionManager extends IWSHttpSessionManager {
             }
         }
         if (session != null) {
-            // The access time is shifted before the expiry check, so the check measures the gap
-            // since the previous request.
-            session.updateAccessTime(); // Access time
-            session.unsetNew();
+            // The expiry check comes before the access time is shifted, so it measures the gap
+            // since the last request.
             if (session._isInvalid()) { // The session could be expired at
                                         // source when read from the data store
                 deleteSession(session);
                 session = null;
+            } else {
+                session.updateAccessTime(); // Access time
+                session.unsetNew();
             }
         }
 

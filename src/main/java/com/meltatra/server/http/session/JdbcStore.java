@@ -266,7 +266,7 @@ public  class JdbcStore extends SessionDataStore
                 pStmt_update = _stmt_update.acquireStatement();
                 // Times are stored in whole minutes, so an access time of 125000 ms is stored as 2
                 // and the reaper compares in the same unit.
-                int accessTime = (int)(iwsession.getLastAccessedTime() / 60000L);
+                int accessTime = (int)(iwsession.getCurrentAccessTime() / 60000L);
                 // getTimeout() is divided by 60, so 1800 is stored as 30; values under 60 become
                 // 0.
                 int timeOut = iwsession.getTimeout() / 60;
