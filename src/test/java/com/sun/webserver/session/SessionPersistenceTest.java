@@ -8,10 +8,12 @@ import nativeserver.InstanceProcess.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Base64;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -21,7 +23,8 @@ import org.junit.Test;
 /**
  * The sample instance, started through the native-server stand-in, with one copy of the sample
  * application per sun-web.xml session persistence type; each counts visits in its session
- * (/counter) across requests that send back the session cookie.
+ * (/counter) across requests that send back the session cookie. /mmap keeps /who for alice of a
+ * file realm, with single sign-on idle for at most 1 second.
  */
 public class SessionPersistenceTest {
 
@@ -49,6 +52,23 @@ public class SessionPersistenceTest {
         app("mmap", "<session-manager persistence-type=\"mmap\"><store-properties>"
             + property("directory", server.file("mmap-sessions").getPath())
             + "</store-properties></session-manager>");
+        server.write("config/keyfile", "alice;{SHA}" + Base64.getEncoder().encodeToString(
+            MessageDigest.getInstance("SHA-1").digest("secret".getBytes("UTF-8"))) + ";\n");
+        server.edit("config/server.xml", "<http-listener>", "<auth-realm><name>keyfile</name>"
+            + "<type>file</type><property><name>file</name><value>"
+            + server.file("config/keyfile").getPath() + "</value></property></auth-realm>\n"
+            + "<http-listener>");
+        server.edit("config/server.xml", "</virtual-server>", "<single-sign-on><enabled>true"
+            + "</enabled><idle-timeout>1</idle-timeout></single-sign-on></virtual-server>");
+        server.edit("webapps/mmap/WEB-INF/web.xml", "</web-app>", "<security-constraint>"
+            + "<web-resource-collection><web-resource-name>who</web-resource-name><url-pattern>"
+            + "/who</url-pattern></web-resource-collection><auth-constraint><role-name>user"
+            + "</role-name></auth-constraint></security-constraint><login-config><auth-method>"
+            + "BASIC</auth-method><realm-name>keyfile</realm-name></login-config><security-role>"
+            + "<role-name>user</role-name></security-role></web-app>");
+        server.edit("webapps/mmap/WEB-INF/sun-web.xml", "<sun-web-app>", "<sun-web-app>"
+            + "<security-role-mapping><role-name>user</role-name><principal-name>alice"
+            + "</principal-name></security-role-mapping>");
         if (JDBC_URL != null) {
             Connection c = jdbc();
             try {
@@ -175,5 +195,34 @@ public class SessionPersistenceTest {
         String cookie = firstVisit("mmap");
         visit("mmap", cookie, 2);
         visit("mmap", cookie, 3);
+    }
+
+    @Test
+    public void mmapSessionUnbindsTheValueItReplaces() throws Exception {
+        server.write("webapps/mmap/replace.jsp", "<%! static class L implements"
+            + " javax.servlet.http.HttpSessionBindingListener, java.io.Serializable {"
+            + " boolean unbound; public void valueBound(javax.servlet.http.HttpSessionBindingEvent e)"
+            + " {} public void valueUnbound(javax.servlet.http.HttpSessionBindingEvent e) {"
+            + " unbound = true; } } %><% L old = new L(); session.setAttribute(\"l\", old);"
+            + " session.setAttribute(\"l\", new L()); session.removeAttribute(\"l\"); %>"
+            + "unbound=<%= old.unbound %>");
+        Response r = server.get("/mmap/replace.jsp");
+        assertEquals(r.toString(), "unbound=true", r.body.trim());
+    }
+
+    /** The single sign-on reaper expires the session of an idle entry: /counter starts anew. */
+    @Test(timeout = 60000)
+    public void mmapSessionEndsWithItsSingleSignOnEntry() throws Exception {
+        Response r = server.get("/mmap/who", "Authorization: Basic "
+            + Base64.getEncoder().encodeToString("alice:secret".getBytes("UTF-8")));
+        assertEquals(r.toString(), 200, r.status);
+        String cookie = r.headers.get("set-cookie").stream()
+            .filter(c -> c.startsWith("JSESSIONID=")).findFirst().get().split(";")[0];
+        long end = System.currentTimeMillis() + 15000;
+        while ((r = server.get("/mmap/counter", "Cookie: " + cookie)).body
+               .endsWith(cookie.split("=")[1]) && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+        }
+        assertTrue(r.toString(), r.body.startsWith("count=1 session="));
     }
 }

@@ -222,12 +222,12 @@ public class MMapSession extends IWS60SessionBase implements HttpSession {
             throw new IllegalArgumentException(_res
                     .getProp("session.MMapSession.msg_badAttribute", argString));
 
-        _values.put(argString, argObject);
+        // A replaced value is unbound.
+        unbindObject(argString, _values.put(argString, argObject));
         // notify the target object if it is an HttpSessionBindingListener.
         if (argObject instanceof HttpSessionBindingListener) {
              // Counts the bound listeners so removeAllObjects can stop scanning once every
-             // listener has been unbound. Replacing an existing listener under the same name still
-             // increments the count without unbinding the old value.
+             // listener has been unbound.
              _numObjectsToBeUnbound++;
              ((HttpSessionBindingListener) argObject)
                      .valueBound(new HttpSessionBindingEvent(this, argString));
@@ -600,16 +600,15 @@ public class MMapSession extends IWS60SessionBase implements HttpSession {
     @Override
     public void expire() {
         // _expiring guards against re-entry, since removeAttribute and deleteSession can call back
-        // into this session. Setting _isValid first makes the attribute names readable only
-        // because _timingOut has already been set; otherwise getAttributeNames would throw.
+        // into this session. The session is marked invalid only once its attributes are removed.
         if (!_expiring && _isValid) {
             _expiring = true;
-            this._isValid = false;
             Enumeration e = getAttributeNames();
             while (e.hasMoreElements()) {
                 String key = (String) e.nextElement();
                 removeAttribute(key);
             }
+            this._isValid = false;
             _mgr.deleteSession(this);
             _expiring = false;
         }
