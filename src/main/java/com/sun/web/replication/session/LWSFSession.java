@@ -109,9 +109,9 @@ public class LWSFSession extends StandardSession implements LogUtil
 
     public void setAttribute(String name, Object value)
     {
-        // The session is written to the store, so values must be Serializable. A null value also
-        // fails instanceof and is rejected here rather than treated as a removal.
-        if (!(value instanceof Serializable)) {
+        // The session is written to the store, so values must be Serializable. A null value is a
+        // removal.
+        if (value != null && !(value instanceof Serializable)) {
             String errMsg = MessageFormat.format(RES_BUNDLE.getString(
             "replication.session.attribute_value.not_valid"), value);
             throw new IllegalArgumentException(errMsg);

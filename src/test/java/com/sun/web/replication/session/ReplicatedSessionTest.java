@@ -125,6 +125,17 @@ public class ReplicatedSessionTest {
         assertEquals(id, visit(encrypted[1], cookies, "/hello/counter", "count=3"));
     }
 
+    @Test(timeout = 120000)
+    public void nullAttributeValueRemovesTheAttribute() throws Exception {
+        plain[1].write("webapps/hello/clear.jsp", "<% session.setAttribute(\"count\", null); %>"
+            + "<%= session.getAttribute(\"count\") %>");
+        Map<String, String> cookies = new LinkedHashMap<String, String>();
+        String id = visit(plain[1], cookies, "/hello/counter", "count=1");
+        Response r = plain[1].get("/hello/clear.jsp", cookie(cookies));
+        assertEquals(r.toString(), "null", r.body.trim());
+        assertEquals(id, visit(plain[1], cookies, "/hello/counter", "count=1"));
+    }
+
     /**
      * Asks for the page with the cookies held, keeps the ones set, checks the start of the body
      * and returns the session id it shows.
