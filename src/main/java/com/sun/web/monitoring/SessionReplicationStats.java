@@ -425,9 +425,9 @@ class SessionReplicationStats {
             for (Iterator siter=bucketSet.iterator(); siter.hasNext();) {
                 ObjectName objName = (ObjectName)siter.next();
 
-                // get app name portion of bucket
-                String bktId = (String)mbeanServer.getAttribute
-                                (objName, ATTR_WEBAPP_ID);
+                // get app name portion of bucket: its context path without the leading slash
+                String bktId = ((String)mbeanServer.getAttribute
+                                (objName, ATTR_WEBAPP_ID)).replaceFirst("^/", "");
 
                 // get vsId from the object name
                 String propVal = objName.getKeyProperty(KEY_WEBAPP_VSID);
@@ -444,8 +444,8 @@ class SessionReplicationStats {
                 // Each bucket takes three consecutive string slots starting at strIndex, and the
                 // slot offsets come from the WEBAPP_STORE_*_INDEX constants. The native side reads
                 // the same stride, so the slot order must match it.
-                _webappStoreStringAttributes[strIndex + WEBAPP_STORE_ID_INDEX] = value;
-                _webappStoreStringAttributes[strIndex + WEBAPP_STORE_URI_INDEX] = bktId;
+                _webappStoreStringAttributes[strIndex + WEBAPP_STORE_ID_INDEX] = bktId;
+                _webappStoreStringAttributes[strIndex + WEBAPP_STORE_URI_INDEX] = value;
                 // Advance by the stride of WEBAPP_STORE_STRATTR_LAST_INDEX, so bucket n starts at
                 // n*3. For example, the third bucket (n=2) uses slots 6, 7 and 8.
                 strIndex += WEBAPP_STORE_STRATTR_LAST_INDEX;

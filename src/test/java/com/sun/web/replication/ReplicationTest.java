@@ -3,6 +3,7 @@ package com.sun.web.replication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.web.monitoring.JmxDomain;
 import com.sun.web.replication.client.BackupClient;
 import com.sun.web.replication.client.DataStoreProxy;
 import com.sun.web.replication.client.DataStoreService;
@@ -13,6 +14,7 @@ import com.sun.web.replication.server.BackupServer;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
@@ -20,6 +22,12 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -81,9 +89,105 @@ public class ReplicationTest {
         assertEquals("none", fromB.readLine());
     }
 
+    @Test(timeout = 120000)
+    public void concurrentEncryptedUpdatesAllReachTheBackup() throws Exception {
+        int[] ports = freePorts();
+        Instance a = new Instance("127.0.0.1", ports[0], "127.0.0.2", ports[1], true);
+        a.startServer();
+        Process b = backup(a, true);
+        DataStore store = a.startClient();
+        String idA = a.instanceId();
+        // 20 sessions updated at once, five times each: RMI opens a connection per call in flight.
+        ExecutorService clients = Executors.newFixedThreadPool(20);
+        List<Future<Object>> done = new ArrayList<Future<Object>>();
+        for (int i = 0; i < 20; i++) {
+            String id = "s" + i;
+            done.add(clients.submit(() -> {
+                for (int n = 0; n < 5; n++) {
+                    store.put(sessionKey(idA, id, SEQ + n), Collections.singletonMap("n", n));
+                }
+                return null;
+            }));
+        }
+        clients.shutdown();
+        for (Future<Object> f : done) {
+            f.get();
+        }
+        for (int i = 0; i < 20; i++) {
+            assertEquals((SEQ + 4) + " {n=4}", answer(b, idA + " s" + i + " " + (SEQ + 4)));
+        }
+    }
+
+    @Test(timeout = 120000)
+    public void monitoringCountsExpiriesStoresAndTheBackupsFailOver() throws Exception {
+        int[] ports = freePorts();
+        Instance a = new Instance("127.0.0.1", ports[0], "127.0.0.2", ports[1], false);
+        a.startServer();
+        Process b = backup(a, false);
+        DataStore store = a.startClient();
+        store.removeAllExpired(60000);
+        // B's server carried out one expire pass and holds one instance's data store, A's.
+        assertEquals("1 1", answer(b, "stats"));
+        // B stops: A's client loses its backup; B starts again: A's client has a backup again.
+        b.destroy();
+        awaitCounters("1 1 0");
+        backup(a, false);
+        awaitCounters("1 1 1");
+    }
+
+    /** Waits until A's client counts these expire passes, backup failures and fail-overs. */
+    private static void awaitCounters(String expected) throws Exception {
+        String counters = null;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            counters = counters("ReplicationClient", "CountExpireAll",
+                "CountBackupServerFailures", "CountSuccessfulFailover");
+            if (counters.equals(expected)) {
+                return;
+            }
+            Thread.sleep(200);
+        }
+        assertEquals(expected, counters);
+    }
+
+    /** The attributes of this JVM's replication MBean of the type, separated by spaces. */
+    private static String counters(String type, String... attributes) throws Exception {
+        MBeanServer mbs = JmxDomain.getMBeanServer();
+        ObjectName name = mbs.queryNames(
+            new ObjectName(JmxDomain.REPLICATION_DOMAIN + ":type=" + type + ",*"), null)
+            .iterator().next();
+        String values = "";
+        for (String attribute : attributes) {
+            values += " " + mbs.getAttribute(name, attribute);
+        }
+        return values.substring(1);
+    }
+
+    /** Starts B, A's backup, in a JVM of its own (see main) and waits until it is ready. */
+    private static Process backup(Instance a, boolean encrypted) throws Exception {
+        Process b = new ProcessBuilder(
+            System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+            "-cp", System.getProperty("java.class.path"), ReplicationTest.class.getName(),
+            "127.0.0.2", Integer.toString(a.otherPort), "127.0.0.1", Integer.toString(a.port),
+            Boolean.toString(encrypted))
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        backups.add(b);
+        assertEquals("ready", answer(b, null));
+        return b;
+    }
+
+    /** Sends B a line, if any, and returns the line it answers. */
+    private static String answer(Process b, String line) throws IOException {
+        if (line != null) {
+            b.getOutputStream().write((line + "\n").getBytes("UTF-8"));
+            b.getOutputStream().flush();
+        }
+        return new BufferedReader(new InputStreamReader(b.getInputStream(), "UTF-8")).readLine();
+    }
+
     /**
      * Instance B: wires itself, then answers each "instanceId sessionId sequence" line with the
-     * session data read as a fail-over reads it ("sequence data"), or "none".
+     * session data read as a fail-over reads it ("sequence data"), or "none", and "stats" with
+     * its replication server's counters.
      */
     public static void main(String[] args) throws Exception {
         Instance b = new Instance(args[0], Integer.parseInt(args[1]), args[2],
@@ -93,6 +197,10 @@ public class ReplicationTest {
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
+            if (line.equals("stats")) {
+                System.out.println(counters("ReplicationServer", "CountExpires", "CountDataStores"));
+                continue;
+            }
             String[] cmd = line.split(" ");
             DataObject data = store.getDataObject(
                 sessionKey(cmd[0], cmd[1], Integer.parseInt(cmd[2])));

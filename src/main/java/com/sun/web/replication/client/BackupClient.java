@@ -293,7 +293,14 @@ public class BackupClient implements LogUtil {
         }
     }
 
-    private void setStatus(int status) {
+    private synchronized void setStatus(int status) {
+        // Each time the client is left without a backup counts as a backup failure, each backup
+        // found after that as a successful fail-over.
+        if (status == STATUS_NO_BACKUP && _status != STATUS_NO_BACKUP) {
+            _stats.countBackupServerFailures.incrementAndGet();
+        } else if (status == STATUS_NORMAL && _status == STATUS_NO_BACKUP) {
+            _stats.countSuccessfulFailover.incrementAndGet();
+        }
         _status = status;
         // The status must be 0..3 to index STR_STATUSES.
         _stats.nodeStatus = STR_STATUSES[status];
@@ -912,8 +919,11 @@ public class BackupClient implements LogUtil {
             // true backup
             try {
                 if (!getBackupServerId().equals(getNextInstanceId(_localInstanceId))) {
-                    // need to switch backups
+                    // need to switch backups: back to the first one, a fallback
                     establishBackupConnection(false);
+                    if (getBackupServerId().equals(getNextInstanceId(_localInstanceId))) {
+                        _stats.countFallbacks.incrementAndGet();
+                    }
                 }
             } catch (StoreException e) {
                 String errorMessage = MessageFormat

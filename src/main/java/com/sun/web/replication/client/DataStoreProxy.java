@@ -324,6 +324,7 @@ public class DataStoreProxy extends DataStoreBase implements LogUtil {
     public void removeAllExpired(long expiryTime)
 	throws StoreException {
 
+	_stats.countExpires.incrementAndGet();
 	// The expiry time travels as the data of a DataObject keyed by this store, since action 14 has
 	// no key argument of its own.
 	DataObject dataObject =

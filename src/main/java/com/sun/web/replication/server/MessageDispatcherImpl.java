@@ -25,9 +25,7 @@ public class MessageDispatcherImpl implements MessageDispatcher, LogUtil {
 
     private DataStore _rootDataStore;
     /**
-     * Operation counters are atomic because dispatch may run on several threads at once; only
-     * gets, puts and removes are incremented in this class, so the expire count stays at zero
-     * unless changed elsewhere.
+     * Operation counters are atomic because dispatch may run on several threads at once.
      */
     private AtomicInteger countExpires = new AtomicInteger();
     private AtomicInteger countGets = new AtomicInteger();
@@ -400,6 +398,7 @@ public class MessageDispatcherImpl implements MessageDispatcher, LogUtil {
 
             if (sourceDataStore != null) {
                 sourceDataStore.removeAllExpired(currentExpiryTime);
+                countExpires.incrementAndGet();
             }
 
             rm = ResultMessage.SUCCESS;

@@ -125,6 +125,14 @@ public class ReplicatedSessionTest {
         assertEquals(id, visit(encrypted[1], cookies, "/hello/counter", "count=3"));
     }
 
+    @Test(timeout = 120000)
+    public void backupReportsTheOtherInstancesStoreByIdAndUri() throws Exception {
+        // A made the store of its application /hello on its backup B when the application started.
+        InstanceProcess b = plain[1];
+        String stats = b.stats("replication", b.read("logs/errors").length());
+        assertTrue(stats, stats.endsWith(" storeString=[hello, test, //test/hello]"));
+    }
+
     /**
      * Asks for the page with the cookies held, keeps the ones set, checks the start of the body
      * and returns the session id it shows.

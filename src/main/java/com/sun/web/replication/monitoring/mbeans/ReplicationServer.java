@@ -29,6 +29,6 @@ public class ReplicationServer implements ReplicationServerMBean {
     }
 
     public int getCountDataStores() {
-        return _server.getCountRemoves();
+        return _server.getCountDataStores();
     }
 }

@@ -12,5 +12,8 @@ public interface CipherProvider {
 	public Cipher getDcipher();
 	
 	public void init();
+
+	/** A provider of the same key and algorithm with ciphers of its own, for one connection. */
+	public CipherProvider copy();
 	
 }

@@ -48,6 +48,10 @@ public class CipherProviderImpl implements CipherProvider,Serializable, LogUtil 
 		this.padding = arr[2];
 	}
 
+	public CipherProvider copy() {
+		return new CipherProviderImpl(key, algorithm + '/' + mode + '/' + padding);
+	}
+
 	public synchronized void init() {
 		try {
 			if (_initialized)

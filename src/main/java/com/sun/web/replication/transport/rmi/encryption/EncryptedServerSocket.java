@@ -10,7 +10,7 @@ import java.net.Socket;
  */
 class EncryptedServerSocket extends ServerSocket {
 	
-	private static CipherProvider _provider = null;
+	private CipherProvider _provider = null;
 
 	public EncryptedServerSocket(int port, CipherProvider provider)
 			throws IOException {

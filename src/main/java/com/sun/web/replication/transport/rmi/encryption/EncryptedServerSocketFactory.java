@@ -10,7 +10,7 @@ import java.rmi.server.RMIServerSocketFactory;
  */
 public class EncryptedServerSocketFactory implements RMIServerSocketFactory {
 	
-	private static CipherProvider _provider = null;
+	private CipherProvider _provider = null;
 
 	public EncryptedServerSocketFactory(CipherProvider provider) throws IOException {
 		_provider = provider;

@@ -14,12 +14,12 @@ class EncryptedSocket extends Socket {
 
 	private OutputStream out = null;
 
-	private static CipherProvider _provider = null;
+	private CipherProvider _provider = null;
 
 	private int _connectTimeout = 0;
 
 	public EncryptedSocket(CipherProvider provider) throws IOException {
-		this._provider = provider;
+		this._provider = provider.copy();
 		this._provider.init();
 	}
 
@@ -30,7 +30,7 @@ class EncryptedSocket extends Socket {
 		 */
 		super(host, port);
 		this._connectTimeout = connectTimeout;
-		this._provider = provider;
+		this._provider = provider.copy();
 		this._provider.init();
 	}
 

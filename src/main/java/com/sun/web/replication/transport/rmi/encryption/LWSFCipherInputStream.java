@@ -40,8 +40,7 @@ public class LWSFCipherInputStream extends FilterInputStream implements LogUtil 
 
 	public int read() throws IOException {
 		byte[] b = new byte[1];
-		this.read(b, 0, 1);
-		return b[0] & 0xFF;
+		return this.read(b, 0, 1) < 0 ? -1 : b[0] & 0xFF;
 	}
 
 	public int read(byte[] b) throws IOException {
@@ -56,8 +55,11 @@ public class LWSFCipherInputStream extends FilterInputStream implements LogUtil 
 			return n;
 		}
 
-		// read ciphertext length
-		int ctlen = byteMax * input.read() + input.read();
+		// read ciphertext length, unless the stream has ended
+		int high = input.read();
+		if (high < 0)
+			return -1;
+		int ctlen = byteMax * high + input.read();
 
 		// check block alignment
 		if ((ctlen % this.cipher.getBlockSize()) != 0) {
