@@ -367,6 +367,7 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
                         _logger.log(Level.FINEST, "resource.pool.waitqueue_size", waitQueue.size() + "");
 
                     }
+                    current_time = System.currentTimeMillis();
                     queueObj.wait(remainingWaitTime);
                 } catch (InterruptedException ex) {
 			break;
@@ -379,8 +380,7 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
             }
             synchronized (lockCountQueued) {
                 totalQueued++;
-                // elapsed_time only changes when maxWaitTime > 0, so with an unlimited wait the
-                // total and peak wait times stay at 0.
+                elapsed_time = System.currentTimeMillis() - current_time;
                 totalWaitTime += elapsed_time;
                 peakWaitTime = (peakWaitTime < elapsed_time) ? elapsed_time : peakWaitTime;
             }
@@ -884,7 +884,7 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
     }
 
     /**
-     * This is the mean of recorded waits per wait cycle; it stays 0 when there is no wait limit.
+     * This is the mean of recorded waits per wait cycle.
      */
     public float getAverageQueueTime() {
         synchronized (lockCountQueued) {

@@ -334,12 +334,10 @@ public final class ResourceManager extends ServerLifecycleImpl {
 		// will add it to the remote ic env
 
 		Object tmpObj = Utility.loadObject(factoryClass);
-		// This return stops every remaining external JNDI resource from loading, not just this
-		// one.
 		if (tmpObj == null ) {
 		    _logger.log(Level.WARNING, "resource.ext.jndi.factory_load_error",
 			    factoryClass);
-		    return;
+		    continue;
 		}
 
 		// The factory is loaded only to check its type, and the instance is then discarded.
@@ -347,7 +345,7 @@ public final class ResourceManager extends ServerLifecycleImpl {
 		    _logger.log(Level.WARNING, 
 			    "resource.ext.jndi.factory_class_unexpected",
 			    factoryClass);
-		    return;
+		    continue;
 		}
 
 

@@ -156,6 +156,15 @@ public class JdbcResourceTest {
     }
 
     @Test
+    public void theWaitForTheOnlyConnectionIsCounted() throws Exception {
+        requestWaitsForTheOnlyConnectionUntilItIsGivenBack();
+        // the second request waited about the first one's second: peak wait and average queue time
+        String stats = server.stats("pool jdbc/one", server.read("logs/errors").length());
+        assertTrue(stats, ints(stats, "long")[1] >= 500);
+        assertTrue(stats, Float.parseFloat(stats.replaceAll(".*float=\\[(.*)\\]", "$1")) >= 100);
+    }
+
+    @Test
     public void connectionTheDatabaseDroppedFailsValidationAndIsReplaced() throws Exception {
         assertTrue(query("jdbc/x", "select 1").body.contains("result=1"));
         Connection c = DriverManager.getConnection(URL, USER, PASSWORD);

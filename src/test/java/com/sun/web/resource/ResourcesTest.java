@@ -33,6 +33,11 @@ public class ResourcesTest {
             + "<custom-resource><jndi-name>custom/gone</jndi-name>"
             + "<res-type>java.util.TreeMap</res-type>"
             + "<factory-class>com.example.NoSuchFactory</factory-class></custom-resource>\n"
+            + "<external-jndi-resource><jndi-name>ext/wrong</jndi-name>"
+            + "<external-jndi-name>people</external-jndi-name>"
+            + "<res-type>java.util.TreeMap</res-type>"
+            + "<factory-class>com.sun.web.resource.MapObjectFactory</factory-class>"
+            + "</external-jndi-resource>\n"
             + "<external-jndi-resource><jndi-name>ext/directory</jndi-name>"
             + "<external-jndi-name>people</external-jndi-name>"
             + "<res-type>java.util.TreeMap</res-type>"
@@ -96,6 +101,17 @@ public class ResourcesTest {
         assertTrue(r.body, r.body.contains("java.naming.factory.initial="
                                            + MapContextFactory.class.getName()));
         assertTrue(r.body, r.body.contains("known.name=people, owner=ann"));
+    }
+
+    @Test
+    public void externalJndiResourceWhoseFactoryIsNoContextFactoryIsSkippedAlone()
+            throws Exception {
+        // ext/wrong comes before ext/directory, which still loads
+        assertEquals(200, server.get("/hello/lookup?name=ext/x").status);
+        String log = server.log();
+        assertTrue(log, log.contains("Class com.sun.web.resource.MapObjectFactory is not a"
+                                     + " javax.naming.spi.InitialContextFactory: its external"
+                                     + " JNDI resource is skipped"));
     }
 
     @Test
