@@ -1,5 +1,8 @@
 package com.sun.jaxrpc.config;
 
+import com.sun.webservice.config.ServiceRefHandlerType;
+import com.sun.webserver.config.webapp.PortComponentRefType;
+
 import java.util.Vector;
 
 /**

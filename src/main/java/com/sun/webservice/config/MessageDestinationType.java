@@ -1,5 +1,7 @@
 package com.sun.webservice.config;
 
+import com.sun.webserver.config.webapp.IconType;
+
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
@@ -71,7 +73,7 @@ public class MessageDestinationType extends BaseBean {
         this.createProperty("icon" /* xml name */, 
                 ICON, // method name part for get/set/add/remove
                 66096,
-                com.sun.webservice.config.IconType.class);
+                IconType.class);
         this.createAttribute(ICON, "xml:lang", "XmlLang", // NOI18N
                 513,
                 null, null);
@@ -165,13 +167,13 @@ public class MessageDestinationType extends BaseBean {
         return this.removeValue(DISPLAY_NAME, value);
     }
     
-    public void setIcon(int index, com.sun.webservice.config.IconType value) {
+    public void setIcon(int index, IconType value) {
         // Replaces the icon at an existing index. addIcon appends instead.
         this.setValue(ICON, index, value);
     }
     
-    public com.sun.webservice.config.IconType getIcon(int index) {
-        return (com.sun.webservice.config.IconType)this.getValue(ICON, index);
+    public IconType getIcon(int index) {
+        return (IconType)this.getValue(ICON, index);
     }
     
     // Return the number of properties
@@ -179,23 +181,23 @@ public class MessageDestinationType extends BaseBean {
         return this.size(ICON);
     }
     
-    public void setIcon(com.sun.webservice.config.IconType[] value) {
+    public void setIcon(IconType[] value) {
         this.setValue(ICON, value);
     }
     
-    public com.sun.webservice.config.IconType[] getIcon() {
-        return (com.sun.webservice.config.IconType[])this.getValues(ICON);
+    public IconType[] getIcon() {
+        return (IconType[])this.getValues(ICON);
     }
     
     // Add a new element returning its index in the list
-    public int addIcon(com.sun.webservice.config.IconType value) {
+    public int addIcon(IconType value) {
         int positions = this.addValue(ICON, value);
         return positions;
     }
     
     // Remove an element using its reference
     // Returns the index the element had in the list
-    public int removeIcon(com.sun.webservice.config.IconType value) {
+    public int removeIcon(IconType value) {
         return this.removeValue(ICON, value);
     }
     
@@ -244,7 +246,7 @@ public class MessageDestinationType extends BaseBean {
         }
         // Validating property icon
         for (int _index = 0; _index < sizeIcon(); ++_index) {
-            com.sun.webservice.config.IconType element = getIcon(_index);
+            IconType element = getIcon(_index);
             // Null icon entries are skipped rather than reported.
             if (element != null) {
                 element.validate();

@@ -1,5 +1,8 @@
 package com.sun.webservice.config;
 
+import com.sun.webserver.config.webapp.IconType;
+import com.sun.webserver.config.webapp.PortComponentRefType;
+
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
@@ -178,7 +181,7 @@ public class ServiceRefType extends BaseBean {
     }
 
     // Add a new element returning its index in the list
-    public int addIcon(com.sun.webservice.config.IconType value) {
+    public int addIcon(IconType value) {
         int positionOfNewItem = this.addValue(ICON, value);
 
         return positionOfNewItem;
@@ -259,7 +262,7 @@ public class ServiceRefType extends BaseBean {
     }
 
     // Add a new element returning its index in the list
-    public int addPortComponentRef(com.sun.webservice.config.PortComponentRefType value) {
+    public int addPortComponentRef(PortComponentRefType value) {
         int positionOfNewItem = this.addValue(PORT_COMPONENT_REF, value);
 
         return positionOfNewItem;

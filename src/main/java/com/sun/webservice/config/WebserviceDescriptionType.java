@@ -1,5 +1,7 @@
 package com.sun.webservice.config;
 
+import com.sun.webserver.config.webapp.IconType;
+
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
