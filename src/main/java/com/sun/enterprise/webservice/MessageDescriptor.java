@@ -16,16 +16,8 @@ public class MessageDescriptor {
         this.javaMethod = javaMethod;
     }
 
-    public JavaMethod getJavaMethod() {
-        return javaMethod;
-    }
-
     public void setOperationName(String operationName) {
         this.operationName = operationName;
-    }
-
-    public String getOperationName() {
-        return operationName;
     }
 
     /**

@@ -38,10 +38,6 @@ public class MessageSecurityDescriptor {
         messageDescriptors.add(msgDesc);
     }
 
-    public List<MessageDescriptor> getMessageDescriptors() {
-        return messageDescriptors;
-    }
-
     /**
      * True when the policies apply to a request invoking the method or naming the operation.
      */

@@ -4,7 +4,6 @@ import java.math.BigInteger;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -56,43 +55,16 @@ public class MethodParamPartsMappingType extends BaseBean {
     void initialize(int options) {
     }
 
-    public void setParamPosition(BigInteger paramPosition) {
-        this.setValue(PARAM_POSITION, paramPosition);
-    }
-
     public BigInteger getParamPosition() {
         return (BigInteger)this.getValue(PARAM_POSITION);
-    }
-
-    public void setParamType(String paramType) {
-        this.setValue(PARAM_TYPE, paramType);
     }
 
     public String getParamType() {
         return (String)this.getValue(PARAM_TYPE);
     }
 
-    public void setWsdlMessageMapping(WsdlMessageMappingType wsdlMessageMapping) {
-        this.setValue(WSDL_MESSAGE_MAPPING, wsdlMessageMapping);
-    }
-
     public WsdlMessageMappingType getWsdlMessageMapping() {
         return (WsdlMessageMappingType)this.getValue(WSDL_MESSAGE_MAPPING);
-    }
-
-    /**
-     * Returns a detached bean that belongs here only after setWsdlMessageMapping.
-     */
-    public WsdlMessageMappingType newWsdlMessageMappingType() {
-        return new WsdlMessageMappingType();
-    }
-
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     // Validating properties
@@ -147,10 +119,4 @@ public class MethodParamPartsMappingType extends BaseBean {
         this.dumpAttributes(WSDL_MESSAGE_MAPPING, 0, str, indent);
     }
 
-    public String dumpBeanNode(){
-        StringBuffer str = new StringBuffer();
-        str.append("MethodParamPartsMappingType\n");
-        this.dump(str, "\n  ");
-        return str.toString();
-    }
 }

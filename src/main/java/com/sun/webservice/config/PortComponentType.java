@@ -7,7 +7,6 @@ import java.util.Vector;
 import javax.xml.namespace.QName;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -112,72 +111,32 @@ public class PortComponentType extends BaseBean {
     void initialize(int options) {
     }
 
-    // This attribute is optional
-    public void setDescription(String value) {
-        this.setValue(DESCRIPTION, value);
-    }
-
     public String getDescription() {
         return (String)this.getValue(DESCRIPTION);
-    }
-
-    // This attribute is optional
-    public void setDisplayName(String value) {
-        this.setValue(DISPLAY_NAME, value);
     }
 
     public String getDisplayName() {
         return (String)this.getValue(DISPLAY_NAME);
     }
 
-    // This attribute is optional
-    public void setIcon(IconType value) {
-        this.setValue(ICON, value);
-    }
-
     public IconType getIcon() {
         return (IconType)this.getValue(ICON);
-    }
-
-    // This attribute is mandatory
-    public void setPortComponentName(String value) {
-        this.setValue(PORT_COMPONENT_NAME, value);
     }
 
     public String getPortComponentName() {
         return (String)this.getValue(PORT_COMPONENT_NAME);
     }
 
-    // This attribute is mandatory
-    public void setWsdlPort(QName value) {
-        this.setValue(WSDL_PORT, value);
-    }
-
     public QName getWsdlPort() {
         return (QName)this.getValue(WSDL_PORT);
-    }
-
-    // This attribute is mandatory
-    public void setServiceEndpointInterface(String value) {
-        this.setValue(SERVICE_ENDPOINT_INTERFACE, value);
     }
 
     public String getServiceEndpointInterface() {
         return (String)this.getValue(SERVICE_ENDPOINT_INTERFACE);
     }
 
-    // This attribute is mandatory
-    public void setServiceImplBean(ServiceImplBeanType value) {
-        this.setValue(SERVICE_IMPL_BEAN, value);
-    }
-
     public ServiceImplBeanType getServiceImplBean() {
         return (ServiceImplBeanType)this.getValue(SERVICE_IMPL_BEAN);
-    }
-
-    // This attribute is an array, possibly empty
-    public void setHandler(int index, PortComponentHandlerType value) {
-        this.setValue(HANDLER, index, value);
     }
 
     public PortComponentHandlerType getHandler(int index) {
@@ -189,46 +148,8 @@ public class PortComponentType extends BaseBean {
         return this.size(HANDLER);
     }
 
-    public void setHandler(PortComponentHandlerType[] value) {
-        this.setValue(HANDLER, value);
-    }
-
     public PortComponentHandlerType[] getHandler() {
         return (PortComponentHandlerType[])this.getValues(HANDLER);
-    }
-
-    // Add a new element returning its index in the list
-    public int addHandler(PortComponentHandlerType value) {
-        return this.addValue(HANDLER, value);
-    }
-
-    // Remove an element using its reference
-    // Returns the index the element had in the list
-    public int removeHandler(PortComponentHandlerType value) {
-        return this.removeValue(HANDLER, value);
-    }
-
-    /**
-     * Each factory returns a detached bean that belongs here only after a set or add call.
-     */
-    public IconType newIconType() {
-        return new IconType();
-    }
-
-    public ServiceImplBeanType newServiceImplBeanType() {
-        return new ServiceImplBeanType();
-    }
-
-    public PortComponentHandlerType newPortComponentHandlerType() {
-        return new PortComponentHandlerType();
-    }
-
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -331,11 +252,4 @@ public class PortComponentType extends BaseBean {
         }
     }
 
-    @Override
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("PortComponentType\n");	// NOI18N
-        this.dump(str, "\n  ");	// NOI18N
-        return str.toString();
-    }
 }

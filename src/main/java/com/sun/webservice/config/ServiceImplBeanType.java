@@ -3,7 +3,6 @@ package com.sun.webservice.config;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -47,34 +46,12 @@ public class ServiceImplBeanType extends BaseBean {
     void initialize(int options) {
     }
 
-    public void setEjbLink(String value) {
-        this.setValue(EJB_LINK, value);
-        if (value == null)
-            return;
-        this.setServletLink(null);	// adjust value of mutually exclusive property
-    }
-
     public String getEjbLink() {
         return (String)this.getValue(EJB_LINK);
     }
 
-    public void setServletLink(String value) {
-        this.setValue(SERVLET_LINK, value);
-        if (value == null)
-            return;
-        this.setEjbLink(null);	// adjust value of mutually exclusive property
-    }
-
     public String getServletLink() {
         return (String)this.getValue(SERVLET_LINK);
-    }
-
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     public void validate() throws ValidateException {
@@ -103,11 +80,4 @@ public class ServiceImplBeanType extends BaseBean {
         this.dumpAttributes(SERVLET_LINK, 0, str, indent);
     }
 
-    @Override
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("ServiceImplBeanType\n");	// NOI18N
-        this.dump(str, "\n  ");	// NOI18N
-        return str.toString();
-    }
 }

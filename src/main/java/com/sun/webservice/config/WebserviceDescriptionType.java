@@ -5,7 +5,6 @@ import com.sun.webserver.config.webapp.IconType;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -101,63 +100,28 @@ public class WebserviceDescriptionType extends BaseBean {
     void initialize(int options) {
     }
 
-    // This attribute is optional
-    public void setDescription(String value) {
-        this.setValue(DESCRIPTION, value);
-    }
-
     public String getDescription() {
         return (String)this.getValue(DESCRIPTION);
-    }
-
-    // This attribute is optional
-    public void setDisplayName(String value) {
-        this.setValue(DISPLAY_NAME, value);
     }
 
     public String getDisplayName() {
         return (String)this.getValue(DISPLAY_NAME);
     }
 
-    // This attribute is optional
-    public void setIcon(IconType value) {
-        this.setValue(ICON, value);
-    }
-
     public IconType getIcon() {
         return (IconType)this.getValue(ICON);
-    }
-
-    // This attribute is mandatory
-    public void setWebserviceDescriptionName(String value) {
-        this.setValue(WEBSERVICE_DESCRIPTION_NAME, value);
     }
 
     public String getWebserviceDescriptionName() {
         return (String)this.getValue(WEBSERVICE_DESCRIPTION_NAME);
     }
 
-    // This attribute is mandatory
-    public void setWsdlFile(String value) {
-        this.setValue(WSDL_FILE, value);
-    }
-
     public String getWsdlFile() {
         return (String)this.getValue(WSDL_FILE);
     }
 
-    // This attribute is mandatory
-    public void setJaxrpcMappingFile(String value) {
-        this.setValue(JAXRPC_MAPPING_FILE, value);
-    }
-
     public String getJaxrpcMappingFile() {
         return (String)this.getValue(JAXRPC_MAPPING_FILE);
-    }
-
-    // This attribute is an array containing at least one element
-    public void setPortComponent(int index, PortComponentType value) {
-        this.setValue(PORT_COMPONENT, index, value);
     }
 
     public PortComponentType getPortComponent(int index) {
@@ -169,42 +133,8 @@ public class WebserviceDescriptionType extends BaseBean {
         return this.size(PORT_COMPONENT);
     }
 
-    public void setPortComponent(PortComponentType[] value) {
-        this.setValue(PORT_COMPONENT, value);
-    }
-
     public PortComponentType[] getPortComponent() {
         return (PortComponentType[])this.getValues(PORT_COMPONENT);
-    }
-
-    // Add a new element returning its index in the list
-    public int addPortComponent(PortComponentType value) {
-        return this.addValue(PORT_COMPONENT, value);
-    }
-
-    // Remove an element using its reference
-    // Returns the index the element had in the list
-    public int removePortComponent(PortComponentType value) {
-        return this.removeValue(PORT_COMPONENT, value);
-    }
-
-    /**
-     * Each factory returns a detached bean that belongs here only after a set or add call.
-     */
-    public IconType newIconType() {
-        return new IconType();
-    }
-
-    public PortComponentType newPortComponentType() {
-        return new PortComponentType();
-    }
-
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -298,11 +228,4 @@ public class WebserviceDescriptionType extends BaseBean {
         }
     }
 
-    @Override
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("WebserviceDescriptionType\n");	// NOI18N
-        this.dump(str, "\n  ");	// NOI18N
-        return str.toString();
-    }
 }

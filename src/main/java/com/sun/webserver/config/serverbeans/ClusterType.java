@@ -5,14 +5,13 @@ import com.sun.webserver.config.ConfigBean;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
 /**
  * Bean for the cluster element: the cluster-wide session-replication settings, the name of the
  * local host and the instances of the cluster. As in Server, every property is held as a list, so
- * each one has index, array, size, add and remove accessors; only instance may really repeat.
+ * each one has index, array and size accessors; only instance may really repeat.
  * None of the properties has a default: a cluster without session-replication has replication
  * turned off, and reading it gives a one-element array holding null.
  */
@@ -55,10 +54,6 @@ public class ClusterType extends ConfigBean {
 	void initialize(int options) {
 	}
 
-	public void setSessionReplication(int index, ClusterSessionReplicationType value) {
-		this.setValue(SESSION_REPLICATION, index, value);
-	}
-
 	public ClusterSessionReplicationType getSessionReplication(int index) {
 		return (ClusterSessionReplicationType)this.getValue(SESSION_REPLICATION, index);
 	}
@@ -68,25 +63,8 @@ public class ClusterType extends ConfigBean {
 		return this.size(SESSION_REPLICATION);
 	}
 
-	public void setSessionReplication(ClusterSessionReplicationType[] value) {
-		this.setValue(SESSION_REPLICATION, value);
-	}
-
 	public ClusterSessionReplicationType[] getSessionReplication() {
 		return (ClusterSessionReplicationType[])this.getValues(SESSION_REPLICATION);
-	}
-
-	// Add a new element returning its index in the list
-	public int addSessionReplication(ClusterSessionReplicationType value) {
-		return this.addValue(SESSION_REPLICATION, value);
-	}
-
-	public int removeSessionReplication(ClusterSessionReplicationType value) {
-		return this.removeValue(SESSION_REPLICATION, value);
-	}
-
-	public void setLocalHost(int index, String value) {
-		this.setValue(LOCAL_HOST, index, value);
 	}
 
 	public String getLocalHost(int index) {
@@ -98,25 +76,8 @@ public class ClusterType extends ConfigBean {
 		return this.size(LOCAL_HOST);
 	}
 
-	public void setLocalHost(String[] value) {
-		this.setValue(LOCAL_HOST, value);
-	}
-
 	public String[] getLocalHost() {
 		return (String[])this.getValues(LOCAL_HOST);
-	}
-
-	// Add a new element returning its index in the list
-	public int addLocalHost(String value) {
-		return this.addValue(LOCAL_HOST, value);
-	}
-
-	public int removeLocalHost(String value) {
-		return this.removeValue(LOCAL_HOST, value);
-	}
-
-	public void setInstance(int index, InstanceType value) {
-		this.setValue(INSTANCE, index, value);
 	}
 
 	public InstanceType getInstance(int index) {
@@ -128,41 +89,8 @@ public class ClusterType extends ConfigBean {
 		return this.size(INSTANCE);
 	}
 
-	public void setInstance(InstanceType[] value) {
-		this.setValue(INSTANCE, value);
-	}
-
 	public InstanceType[] getInstance() {
 		return (InstanceType[])this.getValues(INSTANCE);
-	}
-
-	// Add a new element returning its index in the list
-	public int addInstance(InstanceType value) {
-		return this.addValue(INSTANCE, value);
-	}
-
-	public int removeInstance(InstanceType value) {
-		return this.removeValue(INSTANCE, value);
-	}
-
-    // Create a new bean using it's default constructor
-    // This does not add it to any bean graph.
-	public ClusterSessionReplicationType newClusterSessionReplicationType() {
-		return new ClusterSessionReplicationType();
-	}
-
-    // Create a new bean using it's default constructor
-    // This does not add it to any bean graph.
-	public InstanceType newInstanceType() {
-		return new InstanceType();
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	// This method returns true if the property is an array, possibly empty
@@ -171,13 +99,6 @@ public class ClusterType extends ConfigBean {
 		if(propertyName.equals("instance") || propertyName.equals(INSTANCE))
 			return true;
 		return false;
-	}
-
-	@Override
-	public String getDocumentation(String propertyName) {
-		if(propertyName.equals("local-host") || propertyName.equals(LOCAL_HOST))
-			return "/server/cluster/local-host";
-		return null;
 	}
 
 	// Validate the nested beans and the schema restrictions of the properties
@@ -250,16 +171,6 @@ public class ClusterType extends ConfigBean {
 				str.append(indent+"\tnull");
 			this.dumpAttributes(INSTANCE, i, str, indent);
 		}
-	}
-
-	@Override
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("ClusterType\n");
-		// The indent starts with a newline, so every property header and element in the dump
-		// begins on its own line.
-		this.dump(str, "\n  ");
-		return str.toString();
 	}
 
 }

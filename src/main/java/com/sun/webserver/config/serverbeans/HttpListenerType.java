@@ -6,7 +6,6 @@ import java.math.BigInteger;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -17,8 +16,7 @@ import org.netbeans.modules.schema2beans.Version;
  */
 public class HttpListenerType extends ConfigBean {
 	/**
-	 * Shared by every HttpListenerType instance, so addComparator and removeComparator affect all
-	 * beans of this type at once.
+	 * Shared by every HttpListenerType instance and passed to the base class.
 	 */
 	static Vector comparators = new Vector();
 	private static final Version runtimeVersion = new Version(5, 0, 0);
@@ -39,51 +37,21 @@ public class HttpListenerType extends ConfigBean {
 	}
 	void initialize(int options) {
 	}
-	// This attribute is mandatory
-	public void setName(String value) {
-		setValue(NAME, value);
-	}
 	public String getName() {
 		String ret = (String)getValue(NAME);
 		return ret;
-	}
-	// This attribute is mandatory
-	public void setPort(BigInteger value) {
-		setValue(PORT, value);
 	}
 	public BigInteger getPort() {
 		BigInteger ret = (BigInteger)getValue(PORT);
 		return ret;
 	}
-	public void setSsl(SslType value) {
-		setValue(SSL, value);
-	}
 	public SslType getSsl() {
 		SslType ret = (SslType)getValue(SSL);
 		return ret;
 	}
-	//
-	// Create a new bean using it's default constructor.
-	// This does not add it to any bean graph.
-	//
-	public SslType newSslType() {
-		return new SslType();
-	}
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
-	}
 	@Override
 	public boolean isMultiple(String propertyName) {
 		return false;
-	}
-	@Override
-	public String getDocumentation(String propertyName) {
-		if (propertyName.equals("name") || propertyName.equals("Name")) return "/server/http-listener/name";
-		if (propertyName.equals("port") || propertyName.equals("Port")) return "/server/http-listener/port";
-		return null;
 	}
 	//
 	// Validation methods
@@ -140,13 +108,5 @@ public class HttpListenerType extends ConfigBean {
 			str.append(indent+"\tnull");
 		}
 		this.dumpAttributes("Ssl", 0, str, indent);
-	}
-	@Override
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("HttpListenerType\n");
-		// The indent begins with a newline, so each entry in the dump starts on its own line.
-		this.dump(str, "\n  ");
-		return str.toString();
 	}
 }

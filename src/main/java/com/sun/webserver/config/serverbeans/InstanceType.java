@@ -5,7 +5,6 @@ import com.sun.webserver.config.ConfigBean;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -16,8 +15,7 @@ import org.netbeans.modules.schema2beans.Version;
  */
 public class InstanceType extends ConfigBean {
 	/**
-	 * Shared by every InstanceType instance, so addComparator and removeComparator affect all
-	 * beans of this type at once.
+	 * Shared by every InstanceType instance and passed to the base class.
 	 */
 	static Vector comparators = new Vector();
 	private static final Version runtimeVersion = new Version(5, 0, 0);
@@ -36,42 +34,17 @@ public class InstanceType extends ConfigBean {
 	}
 	void initialize(int options) {
 	}
-	// This attribute is mandatory
-	public void setHost(String value) {
-		setValue(HOST, value);
-	}
 	public String getHost() {
 		String ret = (String)getValue(HOST);
 		return ret;
-	}
-	public void setSessionReplication(InstanceSessionReplicationType value) {
-		setValue(SESSION_REPLICATION, value);
 	}
 	public InstanceSessionReplicationType getSessionReplication() {
 		InstanceSessionReplicationType ret = (InstanceSessionReplicationType)getValue(SESSION_REPLICATION);
 		return ret;
 	}
-	//
-	// Create a new bean using it's default constructor.
-	// This does not add it to any bean graph.
-	//
-	public InstanceSessionReplicationType newInstanceSessionReplicationType() {
-		return new InstanceSessionReplicationType();
-	}
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
-	}
 	@Override
 	public boolean isMultiple(String propertyName) {
 		return false;
-	}
-	@Override
-	public String getDocumentation(String propertyName) {
-		if (propertyName.equals("host") || propertyName.equals("Host")) return "/server/cluster/instance/host";
-		return null;
 	}
 	//
 	// Validation methods
@@ -110,13 +83,5 @@ public class InstanceType extends ConfigBean {
 			str.append(indent+"\tnull");
 		}
 		this.dumpAttributes("SessionReplication", 0, str, indent);
-	}
-	@Override
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("InstanceType\n");
-		// The indent begins with a newline, so each entry in the dump starts on its own line.
-		this.dump(str, "\n  ");
-		return str.toString();
 	}
 }

@@ -4,7 +4,6 @@ import com.sun.webserver.config.ConfigBean;
 
 import java.util.Vector;
 
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -35,21 +34,6 @@ public class SnmpType extends ConfigBean
     {
     }
 
-    //
-    // Add a Comparator to the list of comparators for the current
-    // bean type
-    public static void addComparator(BeanComparator c)
-    {
-		comparators.add(c);
-    }
-    //
-    // Remove a Comparator from the list of comparators for the current
-    // bean type
-    public static void removeComparator(BeanComparator c)
-    {
-		comparators.remove(c);
-    }
-
 	//
 	// Validate the values
 	//
@@ -63,12 +47,4 @@ public class SnmpType extends ConfigBean
 	public void dump(StringBuffer str, String indent){
 	}
 
-	@Override
-	public String dumpBeanNode(){
-		// The output is only the class name line, since dump appends nothing.
-		StringBuffer str = new StringBuffer();
-		str.append("SnmpType\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -23,15 +22,9 @@ public class CacheMapping extends BaseBean
 	public static final String CACHE_HELPER_REF = "CacheHelperRef";	// NOI18N
 	public static final String DISPATCHER = "Dispatcher";	// NOI18N
 	public static final String TIMEOUT = "Timeout";	// NOI18N
-	public static final String TIMEOUTNAME = "TimeoutName";	// NOI18N
-	public static final String TIMEOUTSCOPE = "TimeoutScope";	// NOI18N
 	public static final String REFRESH_FIELD = "RefreshField";	// NOI18N
-	public static final String REFRESHFIELDNAME = "RefreshFieldName";	// NOI18N
-	public static final String REFRESHFIELDSCOPE = "RefreshFieldScope";	// NOI18N
 	public static final String HTTP_METHOD = "HttpMethod";	// NOI18N
 	public static final String KEY_FIELD = "KeyField";	// NOI18N
-	public static final String KEYFIELDNAME = "KeyFieldName";	// NOI18N
-	public static final String KEYFIELDSCOPE = "KeyFieldScope";	// NOI18N
 	public static final String CONSTRAINT_FIELD = "ConstraintField";	// NOI18N
 
 	public CacheMapping() {
@@ -97,36 +90,16 @@ public class CacheMapping extends BaseBean
 	void initialize(int options) {
 	}
 
-	// This attribute is optional; it excludes UrlPattern
-	public void setServletName(String value) {
-		this.setValue(SERVLET_NAME, value);
-	}
-
 	public String getServletName() {
 		return (String)this.getValue(SERVLET_NAME);
-	}
-
-	// This attribute is optional; it excludes ServletName
-	public void setUrlPattern(String value) {
-		this.setValue(URL_PATTERN, value);
 	}
 
 	public String getUrlPattern() {
 		return (String)this.getValue(URL_PATTERN);
 	}
 
-	// This attribute is optional; it excludes the dispatcher to constraint-field children
-	public void setCacheHelperRef(String value) {
-		this.setValue(CACHE_HELPER_REF, value);
-	}
-
 	public String getCacheHelperRef() {
 		return (String)this.getValue(CACHE_HELPER_REF);
-	}
-
-	// This attribute is an array, possibly empty
-	public void setDispatcher(int index, String value) {
-		this.setValue(DISPATCHER, index, value);
 	}
 
 	public String getDispatcher(int index) {
@@ -138,104 +111,17 @@ public class CacheMapping extends BaseBean
 		return this.size(DISPATCHER);
 	}
 
-	public void setDispatcher(String[] value) {
-		this.setValue(DISPATCHER, value);
-	}
-
 	public String[] getDispatcher() {
 		return (String[])this.getValues(DISPATCHER);
-	}
-
-	// Add a new element returning its index in the list
-	public int addDispatcher(String value) {
-		return this.addValue(DISPATCHER, value);
-	}
-
-	// Remove an element using its reference
-	// Returns the index the element had in the list
-	public int removeDispatcher(String value) {
-		return this.removeValue(DISPATCHER, value);
-	}
-
-	// This attribute is optional
-	public void setTimeout(String value) {
-		this.setValue(TIMEOUT, value);
 	}
 
 	public String getTimeout() {
 		return (String)this.getValue(TIMEOUT);
 	}
 
-	// Setting the attribute Name of timeout
-	public void setTimeoutName(String value) {
-		// The attribute needs its element, so an empty timeout is created first when missing.
-		if (this.size(TIMEOUT) == 0) {
-			this.setValue(TIMEOUT, "");
-		}
-		this.setAttributeValue(TIMEOUT, "Name", value);
-	}
-
-	public String getTimeoutName() {
-		if (this.size(TIMEOUT) == 0)
-			return null;
-		return (String)this.getAttributeValue(TIMEOUT, "Name");
-	}
-
-	// Setting the attribute Scope of timeout
-	public void setTimeoutScope(String value) {
-		if (this.size(TIMEOUT) == 0) {
-			this.setValue(TIMEOUT, "");
-		}
-		this.setAttributeValue(TIMEOUT, "Scope", value);
-	}
-
-	public String getTimeoutScope() {
-		if (this.size(TIMEOUT) == 0)
-			return null;
-		return (String)this.getAttributeValue(TIMEOUT, "Scope");
-	}
-
-	// This attribute is optional
-	public void setRefreshField(boolean value) {
-		this.setValue(REFRESH_FIELD, value?Boolean.TRUE:Boolean.FALSE);
-	}
-
 	public boolean isRefreshField() {
 		Boolean ret = (Boolean)this.getValue(REFRESH_FIELD);
 		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
-	}
-
-	// Setting the attribute Name of refresh-field
-	public void setRefreshFieldName(String value) {
-		if (this.size(REFRESH_FIELD) == 0) {
-			this.setValue(REFRESH_FIELD, Boolean.TRUE);
-		}
-		this.setAttributeValue(REFRESH_FIELD, "Name", value);
-	}
-
-	public String getRefreshFieldName() {
-		if (this.size(REFRESH_FIELD) == 0)
-			return null;
-		return (String)this.getAttributeValue(REFRESH_FIELD, "Name");
-	}
-
-	// Setting the attribute Scope of refresh-field
-	public void setRefreshFieldScope(String value) {
-		if (this.size(REFRESH_FIELD) == 0) {
-			this.setValue(REFRESH_FIELD, Boolean.TRUE);
-		}
-		this.setAttributeValue(REFRESH_FIELD, "Scope", value);
-	}
-
-	public String getRefreshFieldScope() {
-		if (this.size(REFRESH_FIELD) == 0)
-			return null;
-		return (String)this.getAttributeValue(REFRESH_FIELD, "Scope");
-	}
-
-	// This attribute is an array, possibly empty
-	public void setHttpMethod(int index, String value) {
-		this.setValue(HTTP_METHOD, index, value);
 	}
 
 	public String getHttpMethod(int index) {
@@ -247,28 +133,8 @@ public class CacheMapping extends BaseBean
 		return this.size(HTTP_METHOD);
 	}
 
-	public void setHttpMethod(String[] value) {
-		this.setValue(HTTP_METHOD, value);
-	}
-
 	public String[] getHttpMethod() {
 		return (String[])this.getValues(HTTP_METHOD);
-	}
-
-	// Add a new element returning its index in the list
-	public int addHttpMethod(String value) {
-		return this.addValue(HTTP_METHOD, value);
-	}
-
-	// Remove an element using its reference
-	// Returns the index the element had in the list
-	public int removeHttpMethod(String value) {
-		return this.removeValue(HTTP_METHOD, value);
-	}
-
-	// This attribute is an array, possibly empty
-	public void setKeyField(int index, boolean value) {
-		this.setValue(KEY_FIELD, index, value?Boolean.TRUE:Boolean.FALSE);
 	}
 
 	public boolean isKeyField(int index) {
@@ -281,49 +147,6 @@ public class CacheMapping extends BaseBean
 		return this.size(KEY_FIELD);
 	}
 
-	// Add a new element returning its index in the list
-	public int addKeyField(boolean value) {
-		return this.addValue(KEY_FIELD, value?Boolean.TRUE:Boolean.FALSE);
-	}
-
-	public void removeKeyField(int index) {
-		this.removeValue(KEY_FIELD, index);
-	}
-
-	// Setting the attribute Name of the key-field at index
-	public void setKeyFieldName(int index, String value) {
-		// Only index 0 is created on an empty list; other indexes must already exist.
-		if (this.size(KEY_FIELD) == 0) {
-			this.addValue(KEY_FIELD, Boolean.TRUE);
-		}
-		this.setAttributeValue(KEY_FIELD, index, "Name", value);
-	}
-
-	public String getKeyFieldName(int index) {
-		if (this.size(KEY_FIELD) == 0)
-			return null;
-		return (String)this.getAttributeValue(KEY_FIELD, index, "Name");
-	}
-
-	// Setting the attribute Scope of the key-field at index
-	public void setKeyFieldScope(int index, String value) {
-		if (this.size(KEY_FIELD) == 0) {
-			this.addValue(KEY_FIELD, Boolean.TRUE);
-		}
-		this.setAttributeValue(KEY_FIELD, index, "Scope", value);
-	}
-
-	public String getKeyFieldScope(int index) {
-		if (this.size(KEY_FIELD) == 0)
-			return null;
-		return (String)this.getAttributeValue(KEY_FIELD, index, "Scope");
-	}
-
-	// This attribute is an array, possibly empty
-	public void setConstraintField(int index, ConstraintField value) {
-		this.setValue(CONSTRAINT_FIELD, index, value);
-	}
-
 	public ConstraintField getConstraintField(int index) {
 		return (ConstraintField)this.getValue(CONSTRAINT_FIELD, index);
 	}
@@ -333,35 +156,8 @@ public class CacheMapping extends BaseBean
 		return this.size(CONSTRAINT_FIELD);
 	}
 
-	public void setConstraintField(ConstraintField[] value) {
-		this.setValue(CONSTRAINT_FIELD, value);
-	}
-
 	public ConstraintField[] getConstraintField() {
 		return (ConstraintField[])this.getValues(CONSTRAINT_FIELD);
-	}
-
-	// Add a new element returning its index in the list
-	public int addConstraintField(ConstraintField value) {
-		return this.addValue(CONSTRAINT_FIELD, value);
-	}
-
-	// Remove an element using its reference
-	// Returns the index the element had in the list
-	public int removeConstraintField(ConstraintField value) {
-		return this.removeValue(CONSTRAINT_FIELD, value);
-	}
-
-	public ConstraintField newConstraintField() {
-		return new ConstraintField();
-	}
-
-	public static void addComparator(BeanComparator bc) {
-		comparators.add(bc);
-	}
-
-	public static void removeComparator(BeanComparator bc) {
-		comparators.remove(bc);
 	}
 
 	/**
@@ -462,13 +258,6 @@ public class CacheMapping extends BaseBean
 			str.append(">\n");	// NOI18N
 			this.dumpAttributes(name, i, str, indent);
 		}
-	}
-
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("CacheMapping\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
 	}
 
 }

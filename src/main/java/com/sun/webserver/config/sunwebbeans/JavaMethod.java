@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -36,41 +35,12 @@ public class JavaMethod extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is mandatory
-	public void setMethodName(String value) {
-		setValue(METHOD_NAME, value);
-	}
-
 	public String getMethodName() {
 		return (String) getValue(METHOD_NAME);
 	}
 
-	public String fetchDefaultMethodName() {
-		return "";
-	}
-
-	// This attribute is optional
-	public void setMethodParams(MethodParams value) {
-		setValue(METHOD_PARAMS, value);
-	}
-
 	public MethodParams getMethodParams() {
 		return (MethodParams) getValue(METHOD_PARAMS);
-	}
-
-	//
-	// Create a new bean using it's default constructor.
-	// This does not add it to any bean graph.
-	public MethodParams newMethodParams() {
-		return new MethodParams();
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	public void validate() throws org.netbeans.modules.schema2beans.ValidateException {
@@ -115,11 +85,4 @@ public class JavaMethod extends BaseBean {
 
   }
 
-  @Override
-  public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("JavaMethod\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

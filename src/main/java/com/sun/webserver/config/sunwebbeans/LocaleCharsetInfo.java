@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -16,11 +15,8 @@ public class LocaleCharsetInfo extends BaseBean
 {
 	static Vector comparators = new Vector();
 	private static final Version runtimeVersion = new Version(5, 0, 0);
-	public static final String DEFAULTLOCALE = "DefaultLocale";	// NOI18N
 	public static final String LOCALE_CHARSET_MAP = "LocaleCharsetMap";	// NOI18N
 	public static final String PARAMETER_ENCODING = "ParameterEncoding";	// NOI18N
-	public static final String PARAMETERENCODINGFORMHINTFIELD = "ParameterEncodingFormHintField";	// NOI18N
-	public static final String PARAMETERENCODINGDEFAULTCHARSET = "ParameterEncodingDefaultCharset";	// NOI18N
 
 	public LocaleCharsetInfo() {
 		this(1);
@@ -52,20 +48,6 @@ public class LocaleCharsetInfo extends BaseBean
 	void initialize(int options) {
 	}
 
-	// This attribute is optional
-	public void setDefaultLocale(String value) {
-		this.setAttributeValue(DEFAULTLOCALE, value);
-	}
-
-	public String getDefaultLocale() {
-		return this.getAttributeValue(DEFAULTLOCALE);
-	}
-
-	// This attribute is an array containing at least one element
-	public void setLocaleCharsetMap(int index, LocaleCharsetMap value) {
-		this.setValue(LOCALE_CHARSET_MAP, index, value);
-	}
-
 	public LocaleCharsetMap getLocaleCharsetMap(int index) {
 		return (LocaleCharsetMap)this.getValue(LOCALE_CHARSET_MAP, index);
 	}
@@ -75,75 +57,13 @@ public class LocaleCharsetInfo extends BaseBean
 		return this.size(LOCALE_CHARSET_MAP);
 	}
 
-	// This attribute is an array containing at least one element
-	public void setLocaleCharsetMap(LocaleCharsetMap[] value) {
-		this.setValue(LOCALE_CHARSET_MAP, value);
-	}
-
 	public LocaleCharsetMap[] getLocaleCharsetMap() {
 		return (LocaleCharsetMap[])this.getValues(LOCALE_CHARSET_MAP);
-	}
-
-	// Add a new element returning its index in the list
-	public int addLocaleCharsetMap(LocaleCharsetMap value) {
-		return this.addValue(LOCALE_CHARSET_MAP, value);
-	}
-
-	//  Remove an element using its reference
-	// Returns the index the element had in the list
-	public int removeLocaleCharsetMap(LocaleCharsetMap value) {
-		return this.removeValue(LOCALE_CHARSET_MAP, value);
-	}
-
-	public LocaleCharsetMap newLocaleCharsetMap() {
-		return new LocaleCharsetMap();
-	}
-
-	// This attribute is optional
-	public void setParameterEncoding(boolean value) {
-		this.setValue(PARAMETER_ENCODING, value?Boolean.TRUE:Boolean.FALSE);
 	}
 
 	public boolean isParameterEncoding() {
 		Boolean ret = (Boolean)this.getValue(PARAMETER_ENCODING);
 		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
-	}
-
-	// Setting the attribute FormHintField
-	public void setParameterEncodingFormHintField(String value) {
-		// The attribute needs its element, so parameter-encoding is created first when missing.
-		if (this.size(PARAMETER_ENCODING) == 0) {
-			this.setValue(PARAMETER_ENCODING, Boolean.TRUE);
-		}
-		this.setAttributeValue(PARAMETER_ENCODING, "FormHintField", value);
-	}
-
-	public String getParameterEncodingFormHintField() {
-		if (this.size(PARAMETER_ENCODING) == 0)
-			return null;
-		return (String)this.getAttributeValue(PARAMETER_ENCODING, "FormHintField");
-	}
-
-	// Setting the attribute DefaultCharset
-	public void setParameterEncodingDefaultCharset(String value) {
-		if (this.size(PARAMETER_ENCODING) == 0) {
-			this.setValue(PARAMETER_ENCODING, Boolean.TRUE);
-		}
-		this.setAttributeValue(PARAMETER_ENCODING, "DefaultCharset", value);
-	}
-
-	public String getParameterEncodingDefaultCharset() {
-		if (this.size(PARAMETER_ENCODING) == 0)
-			return null;
-		return (String)this.getAttributeValue(PARAMETER_ENCODING, "DefaultCharset");
-	}
-
-	public static void addComparator(BeanComparator bc) {
-		comparators.add(bc);
-	}
-
-	public static void removeComparator(BeanComparator bc) {
-		comparators.remove(bc);
 	}
 
 	public void validate() throws ValidateException {
@@ -184,13 +104,6 @@ public class LocaleCharsetInfo extends BaseBean
 		str.append(indent+"\t");	// NOI18N
 		str.append(this.isParameterEncoding()?"true":"false");	// NOI18N
 		this.dumpAttributes(PARAMETER_ENCODING, 0, str, indent);
-	}
-
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("LocaleCharsetInfo\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
 	}
 
 }

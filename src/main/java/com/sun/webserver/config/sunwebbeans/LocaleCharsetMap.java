@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -32,38 +31,12 @@ public class LocaleCharsetMap extends BaseBean
 	void initialize(int options) {
 	}
 
-	// This attribute is mandatory
-	public void setLocale(String value) {
-		this.setAttributeValue(LOCALE, value);
-	}
-
 	public String getLocale() {
 		return this.getAttributeValue(LOCALE);
 	}
 
-	public String fetchDefaultLocale() {
-		return "";	// NOI18N
-	}
-
-	// This attribute is mandatory
-	public void setCharset(String value) {
-		this.setAttributeValue(CHARSET, value);
-	}
-
 	public String getCharset() {
 		return this.getAttributeValue(CHARSET);
-	}
-
-	public String fetchDefaultCharset() {
-		return "";	// NOI18N
-	}
-
-	public static void addComparator(BeanComparator bc) {
-		comparators.add(bc);
-	}
-
-	public static void removeComparator(BeanComparator bc) {
-		comparators.remove(bc);
 	}
 
 	public void validate() throws ValidateException {
@@ -81,13 +54,6 @@ public class LocaleCharsetMap extends BaseBean
 
 	// Dump the content of this bean into the given buffer; the attributes are written by the parent.
 	public void dump(StringBuffer str, String indent){
-	}
-
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("LocaleCharsetMap\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
 	}
 
 }

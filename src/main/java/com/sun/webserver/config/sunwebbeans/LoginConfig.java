@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -32,25 +31,8 @@ public class LoginConfig extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is mandatory
-	public void setAuthMethod(String value) {
-		setValue(AUTH_METHOD, value);
-	}
-
 	public String getAuthMethod() {
 		return (String) getValue(AUTH_METHOD);
-	}
-
-	public String fetchDefaultAuthMethod() {
-		return "";
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	public void validate() throws org.netbeans.modules.schema2beans.ValidateException {
@@ -79,11 +61,4 @@ public class LoginConfig extends BaseBean {
 
   }
 
-  @Override
-  public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("LoginConfig\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

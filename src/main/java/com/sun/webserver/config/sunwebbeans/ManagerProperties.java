@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -35,11 +34,6 @@ public class ManagerProperties extends BaseBean
 		this.initialize(options);
 	}
 
-	// This attribute is an array, possibly empty
-	public void setWebProperty(int index, WebProperty value) {
-		this.setValue(PROPERTY, index, value);
-	}
-
 	public WebProperty getWebProperty(int index) {
 		return (WebProperty)this.getValue(PROPERTY, index);
 	}
@@ -49,36 +43,8 @@ public class ManagerProperties extends BaseBean
 		return this.size(PROPERTY);
 	}
 
-	// This attribute is an array, possibly empty
-	public void setWebProperty(WebProperty[] value) {
-		this.setValue(PROPERTY, value);
-	}
-
 	public WebProperty[] getWebProperty() {
 		return (WebProperty[])this.getValues(PROPERTY);
-	}
-
-	// Add a new element returning its index in the list
-	public int addWebProperty(WebProperty value) {
-		return this.addValue(PROPERTY, value);
-	}
-
-	//  Remove an element using its reference
-	// Returns the index the element had in the list
-	public int removeWebProperty(WebProperty value) {
-		return this.removeValue(PROPERTY, value);
-	}
-
-	public WebProperty newWebProperty() {
-		return new WebProperty();
-	}
-
-	public static void addComparator(BeanComparator bc) {
-		comparators.add(bc);
-	}
-
-	public static void removeComparator(BeanComparator bc) {
-		comparators.remove(bc);
 	}
 
 	public void validate() throws ValidateException {
@@ -112,13 +78,6 @@ public class ManagerProperties extends BaseBean
 			// Attributes
 			this.dumpAttributes(PROPERTY, i, str, indent);
 		}
-	}
-
-	public String dumpBeanNode(){
-		StringBuffer str = new StringBuffer();
-		str.append("ManagerProperties\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
 	}
 
 	void initialize(int options) {

@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -36,44 +35,12 @@ public class Message extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is optional
-	public void setJavaMethod(JavaMethod value) {
-		// JavaMethod and OperationName are a choice: storing a non-null value clears the other.
-		setValue(JAVA_METHOD, value);
-		if (value != null) {
-			setOperationName(null);
-		}
-	}
-
 	public JavaMethod getJavaMethod() {
 		return (JavaMethod) getValue(JAVA_METHOD);
 	}
 
-	// This attribute is optional
-	public void setOperationName(String value) {
-		setValue(OPERATION_NAME, value);
-		if (value != null) {
-			setJavaMethod(null);
-		}
-	}
-
 	public String getOperationName() {
 		return (String) getValue(OPERATION_NAME);
-	}
-
-	//
-	// Create a new bean using it's default constructor.
-	// This does not add it to any bean graph.
-	public JavaMethod newJavaMethod() {
-		return new JavaMethod();
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	/**
@@ -117,11 +84,4 @@ public class Message extends BaseBean {
 
   }
 
-  @Override
-  public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("Message\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -36,38 +35,12 @@ public class MessageDestinationRef extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is mandatory
-	public void setMessageDestinationRefName(String value) {
-		setValue(MESSAGE_DESTINATION_REF_NAME, value);
-	}
-
 	public String getMessageDestinationRefName() {
 		return (String) getValue(MESSAGE_DESTINATION_REF_NAME);
 	}
 
-	public String fetchDefaultMessageDestinationRefName() {
-		return "";
-	}
-
-	// This attribute is mandatory
-	public void setJndiName(String value) {
-		setValue(JNDI_NAME, value);
-	}
-
 	public String getJndiName() {
 		return (String) getValue(JNDI_NAME);
-	}
-
-	public String fetchDefaultJndiName() {
-		return "";
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	/**
@@ -112,11 +85,4 @@ public class MessageDestinationRef extends BaseBean {
 		this.dumpAttributes(JNDI_NAME, 0, str, indent);
 	}
 
-	@Override
-	public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("MessageDestinationRef\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -20,11 +19,7 @@ public class MessageSecurity extends BaseBean {
 
 	public static final String MESSAGE = "Message";	// NOI18N
 	public static final String REQUEST_PROTECTION = "RequestProtection";	// NOI18N
-		public static final String REQUESTPROTECTIONAUTHSOURCE = "RequestProtectionAuthSource";	// NOI18N
-		public static final String REQUESTPROTECTIONAUTHRECIPIENT = "RequestProtectionAuthRecipient";	// NOI18N
 	public static final String RESPONSE_PROTECTION = "ResponseProtection";	// NOI18N
-		public static final String RESPONSEPROTECTIONAUTHSOURCE = "ResponseProtectionAuthSource";	// NOI18N
-		public static final String RESPONSEPROTECTIONAUTHRECIPIENT = "ResponseProtectionAuthRecipient";	// NOI18N
 
 	public MessageSecurity() {
 		this(1);
@@ -48,11 +43,6 @@ public class MessageSecurity extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is an array containing at least one element
-	public void setMessage(int index, Message value) {
-		setValue(MESSAGE, index, value);
-	}
-
 	public Message getMessage(int index) {
 		return (Message) getValue(MESSAGE, index);
 	}
@@ -62,43 +52,13 @@ public class MessageSecurity extends BaseBean {
 		return size(MESSAGE);
 	}
 
-	// This attribute is an array containing at least one element
-	public void setMessage(Message[] value) {
-		setValue(MESSAGE, value);
-	}
-
 	public Message[] getMessage() {
 		return (Message[]) getValues(MESSAGE);
-	}
-
-	// Add the element, returns its position.
-	public int addMessage(Message value) {
-		return addValue(MESSAGE, value);
-	}
-
-	// Remove the element from the list
-	public int removeMessage(Message value) {
-		return removeValue(MESSAGE, value);
-	}
-
-	// This attribute is optional
-	public void setRequestProtection(boolean value) {
-		this.setValue(REQUEST_PROTECTION, value?Boolean.TRUE:Boolean.FALSE);
 	}
 
 	public boolean isRequestProtection() {
 		Boolean ret = (Boolean)this.getValue(REQUEST_PROTECTION);
 		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
-	}
-
-	// Setting the attribute AuthSource of request-protection
-	public void setRequestProtectionAuthSource(String value) {
-// The element is created as true before the attribute is stored, because attributes can't exist
-// without their element.
-if (this.size(REQUEST_PROTECTION) == 0) {
-	this.setValue(REQUEST_PROTECTION, Boolean.TRUE);
-}
-		this.setAttributeValue(REQUEST_PROTECTION, "AuthSource", value);
 	}
 
 	public String getRequestProtectionAuthSource() {
@@ -108,36 +68,15 @@ if (this.size(REQUEST_PROTECTION) == 0) {
 		return (String)this.getAttributeValue(REQUEST_PROTECTION, "AuthSource");
 	}
 
-	// Setting the attribute AuthRecipient of request-protection
-	public void setRequestProtectionAuthRecipient(String value) {
-if (this.size(REQUEST_PROTECTION) == 0) {
-	this.setValue(REQUEST_PROTECTION, Boolean.TRUE);
-}
-		this.setAttributeValue(REQUEST_PROTECTION, "AuthRecipient", value);
-	}
-
 	public String getRequestProtectionAuthRecipient() {
 		if (this.size(REQUEST_PROTECTION) == 0)
 			return null;
 		return (String)this.getAttributeValue(REQUEST_PROTECTION, "AuthRecipient");
 	}
 
-	// This attribute is optional
-	public void setResponseProtection(boolean value) {
-		this.setValue(RESPONSE_PROTECTION, value?Boolean.TRUE:Boolean.FALSE);
-	}
-
 	public boolean isResponseProtection() {
 		Boolean ret = (Boolean)this.getValue(RESPONSE_PROTECTION);
 		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
-	}
-
-	// Setting the attribute AuthSource of response-protection
-	public void setResponseProtectionAuthSource(String value) {
-if (this.size(RESPONSE_PROTECTION) == 0) {
-	this.setValue(RESPONSE_PROTECTION, Boolean.TRUE);
-}
-		this.setAttributeValue(RESPONSE_PROTECTION, "AuthSource", value);
 	}
 
 	public String getResponseProtectionAuthSource() {
@@ -146,33 +85,10 @@ if (this.size(RESPONSE_PROTECTION) == 0) {
 		return (String)this.getAttributeValue(RESPONSE_PROTECTION, "AuthSource");
 	}
 
-	// Setting the attribute AuthRecipient of response-protection
-	public void setResponseProtectionAuthRecipient(String value) {
-if (this.size(RESPONSE_PROTECTION) == 0) {
-	this.setValue(RESPONSE_PROTECTION, Boolean.TRUE);
-}
-		this.setAttributeValue(RESPONSE_PROTECTION, "AuthRecipient", value);
-	}
-
 	public String getResponseProtectionAuthRecipient() {
 		if (this.size(RESPONSE_PROTECTION) == 0)
 			return null;
 		return (String)this.getAttributeValue(RESPONSE_PROTECTION, "AuthRecipient");
-	}
-
-	//
-	// Create a new bean using it's default constructor.
-	// This does not add it to any bean graph.
-	public Message newMessage() {
-		return new Message();
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	/**
@@ -230,11 +146,4 @@ if (this.size(RESPONSE_PROTECTION) == 0) {
 
   }
 
-  @Override
-  public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("MessageSecurity\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

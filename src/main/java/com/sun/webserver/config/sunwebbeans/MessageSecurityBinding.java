@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -36,27 +35,12 @@ public class MessageSecurityBinding extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is mandatory
-	public void setAuthLayer(String value) {
-		this.setAttributeValue(AUTHLAYER, value);
-	}
-
 	public String getAuthLayer() {
 		return this.getAttributeValue(AUTHLAYER);
 	}
 
-	// This attribute is optional
-	public void setProviderId(String value) {
-		this.setAttributeValue(PROVIDERID, value);
-	}
-
 	public String getProviderId() {
 		return this.getAttributeValue(PROVIDERID);
-	}
-
-	// This attribute is an array, possibly empty
-	public void setMessageSecurity(int index, MessageSecurity value) {
-		setValue(MESSAGE_SECURITY, index, value);
 	}
 
 	public MessageSecurity getMessageSecurity(int index) {
@@ -68,38 +52,8 @@ public class MessageSecurityBinding extends BaseBean {
 		return size(MESSAGE_SECURITY);
 	}
 
-	// This attribute is an array, possibly empty
-	public void setMessageSecurity(MessageSecurity[] value) {
-		setValue(MESSAGE_SECURITY, value);
-	}
-
 	public MessageSecurity[] getMessageSecurity() {
 		return (MessageSecurity[]) getValues(MESSAGE_SECURITY);
-	}
-
-	// Add the element, returns its position.
-	public int addMessageSecurity(MessageSecurity value) {
-		return addValue(MESSAGE_SECURITY, value);
-	}
-
-	// Remove the element from the list
-	public int removeMessageSecurity(MessageSecurity value) {
-		return removeValue(MESSAGE_SECURITY, value);
-	}
-
-	//
-	// Create a new bean using it's default constructor.
-	// This does not add it to any bean graph.
-	public MessageSecurity newMessageSecurity() {
-		return new MessageSecurity();
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	/**
@@ -144,11 +98,4 @@ public class MessageSecurityBinding extends BaseBean {
 
   }
 
-  @Override
-  public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("MessageSecurityBinding\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

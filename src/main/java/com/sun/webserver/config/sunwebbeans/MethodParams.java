@@ -3,7 +3,6 @@ package com.sun.webserver.config.sunwebbeans;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -33,11 +32,6 @@ public class MethodParams extends BaseBean {
 	void initialize(int options) {
 	}
 
-	// This attribute is an array, possibly empty
-	public void setMethodParam(int index, String value) {
-		setValue(METHOD_PARAM, index, value);
-	}
-
 	public String getMethodParam(int index) {
 		return (String) getValue(METHOD_PARAM, index);
 	}
@@ -47,31 +41,8 @@ public class MethodParams extends BaseBean {
 		return size(METHOD_PARAM);
 	}
 
-	// This attribute is an array, possibly empty
-	public void setMethodParam(String[] value) {
-		setValue(METHOD_PARAM, value);
-	}
-
 	public String[] getMethodParam() {
 		return (String[]) getValues(METHOD_PARAM);
-	}
-
-	// Add the element, returns its position.
-	public int addMethodParam(String value) {
-		return addValue(METHOD_PARAM, value);
-	}
-
-	// Remove the element from the list
-	public int removeMethodParam(String value) {
-		return removeValue(METHOD_PARAM, value);
-	}
-
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
 	}
 
 	/**
@@ -103,11 +74,4 @@ public class MethodParams extends BaseBean {
 
   }
 
-  @Override
-  public String dumpBeanNode() {
-		StringBuffer str = new StringBuffer();
-		str.append("MethodParams\n");	// NOI18N
-		this.dump(str, "\n  ");	// NOI18N
-		return str.toString();
-	}
 }

@@ -3,7 +3,6 @@ package com.sun.webserver.config.webapp;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.ValidateException;
 import org.netbeans.modules.schema2beans.Version;
 
@@ -64,11 +63,6 @@ public class EjbLocalRefType extends BaseBean {
 		}
 	}
 
-	// This attribute is an array, possibly empty
-	public void setDescription(int index, String value) {
-		this.setValue(DESCRIPTION, index, value);
-	}
-
 	public String getDescription(int index) {
 		return (String)this.getValue(DESCRIPTION, index);
 	}
@@ -78,29 +72,8 @@ public class EjbLocalRefType extends BaseBean {
 		return this.size(DESCRIPTION);
 	}
 
-	// This attribute is an array, possibly empty
-	public void setDescription(String[] value) {
-		this.setValue(DESCRIPTION, value);
-	}
-
 	public String[] getDescription() {
 		return (String[])this.getValues(DESCRIPTION);
-	}
-
-	// Add a new element returning its index in the list
-	public int addDescription(String value) {
-		int position = this.addValue(DESCRIPTION, value);
-		return position;
-	}
-
-	//Remove an element using its reference
-	//Returns the index the element had in the list
-	public int removeDescription(String value) {
-		return this.removeValue(DESCRIPTION, value);
-	}
-
-	public void setEjbRefName(String value) {
-		this.setValue(EJB_REF_NAME, value);
 	}
 
 	public String getEjbRefName() {
@@ -115,37 +88,18 @@ public class EjbLocalRefType extends BaseBean {
 		return (String)this.getValue(EJB_REF_TYPE);
 	}
 
-	public void setLocalHome(String value) {
-		this.setValue(LOCAL_HOME, value);
-	}
-
 	public String getLocalHome() {
 		return (String)this.getValue(LOCAL_HOME);
-	}
-
-	public void setLocal(String value) {
-		this.setValue(LOCAL, value);
 	}
 
 	public String getLocal() {
 		return (String)this.getValue(LOCAL);
 	}
 
-	public void setEjbLink(String value) {
-		this.setValue(EJB_LINK, value);
-	}
-
 	public String getEjbLink() {
 		return (String)this.getValue(EJB_LINK);
 	}
 
-	public static void addComparator(BeanComparator c) {
-		comparators.add(c);
-	}
-
-	public static void removeComparator(BeanComparator c) {
-		comparators.remove(c);
-	}
 	/**
 	 * Checks run in order (name, type, type enumeration, local home, local) and the first failure
 	 * throws, so later fields go unchecked.
@@ -240,14 +194,6 @@ public class EjbLocalRefType extends BaseBean {
 		s.append(">\n");
 		this.dumpAttributes(EJB_LINK, 0, s, indent);
 		str.append(s.toString());
-	}
-
-	@Override
-	public String dumpBeanNode(){
-		StringBuffer sb = new StringBuffer();
-		sb.append("EjbLocalRefType\n");
-		this.dump(sb, "\n  ");
-		return sb.toString();
 	}
 
 }
