@@ -3,8 +3,8 @@ package sample;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import javax.naming.InitialContext;
 import javax.servlet.http.HttpServlet;
@@ -13,9 +13,9 @@ import javax.servlet.http.HttpServletResponse;
 import javax.sql.DataSource;
 
 /**
- * Looks a name up in java:comp/env and shows what it finds; for a DataSource, runs the query
- * given in the sql parameter and shows the first column of the first row; for a mail Session,
- * its properties.
+ * Looks a name up in java:comp/env and shows what it finds; for a DataSource (PostgreSQL), holds
+ * a connection for the seconds of the sleep parameter (default 0) and shows the transaction
+ * isolation and application name the database reports for it; for a mail Session, its properties.
  */
 public class LookupServlet extends HttpServlet {
 
@@ -25,12 +25,15 @@ public class LookupServlet extends HttpServlet {
         try {
             Object o = new InitialContext().lookup("java:comp/env/" + req.getParameter("name"));
             out.println("class=" + o.getClass().getName());
-            String sql = req.getParameter("sql");
-            if (o instanceof DataSource && sql != null) {
+            if (o instanceof DataSource) {
+                String sleep = req.getParameter("sleep");
                 Connection c = ((DataSource) o).getConnection();
                 try {
-                    Statement st = c.createStatement();
-                    ResultSet rs = st.executeQuery(sql);
+                    PreparedStatement st = c.prepareStatement(
+                        "select current_setting('transaction_isolation') || ' '"
+                        + " || current_setting('application_name') from pg_sleep(?)");
+                    st.setDouble(1, sleep == null ? 0 : Double.parseDouble(sleep));
+                    ResultSet rs = st.executeQuery();
                     rs.next();
                     out.println("result=" + rs.getString(1));
                 } finally {

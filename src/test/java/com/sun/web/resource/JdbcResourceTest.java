@@ -104,8 +104,9 @@ public class JdbcResourceTest {
         }
     }
 
-    private static Response query(String name, String sql) throws Exception {
-        return server.get("/hello/lookup?name=" + name + "&sql=" + sql.replace(" ", "%20"));
+    /** The servlet's query on the pool's connection, held for the given seconds. */
+    private static Response query(String name, int sleep) throws Exception {
+        return server.get("/hello/lookup?name=" + name + "&sleep=" + sleep);
     }
 
     /** The numbers of a "name=[1, 2, ...]" part of a statistics line. */
@@ -126,8 +127,7 @@ public class JdbcResourceTest {
 
     @Test
     public void servletQueriesThroughThePoolAndTheConnectionGoesBack() throws Exception {
-        Response r = query("jdbc/x", "select current_setting('transaction_isolation') || ' '"
-                           + " || current_setting('application_name')");
+        Response r = query("jdbc/x", 0);
         assertEquals(r.body, 200, r.status);
         assertTrue(r.body, r.body.contains("class=com.sun.enterprise.resource.JdbcDataSource"));
         assertTrue(r.body, r.body.contains("result=serializable " + application + "jdbc/pg"));
@@ -144,11 +144,10 @@ public class JdbcResourceTest {
         try {
             List<Future<Response>> answers = new ArrayList<Future<Response>>();
             for (int i = 0; i < 2; i++) {
-                answers.add(clients.submit(
-                    () -> query("jdbc/one", "select 'slept' from pg_sleep(1)")));
+                answers.add(clients.submit(() -> query("jdbc/one", 1)));
             }
             for (Future<Response> answer : answers) {
-                assertTrue(answer.get().body, answer.get().body.contains("result=slept"));
+                assertTrue(answer.get().body, answer.get().body.contains(application + "jdbc/one"));
             }
         } finally {
             clients.shutdown();
@@ -157,7 +156,7 @@ public class JdbcResourceTest {
 
     @Test
     public void connectionTheDatabaseDroppedFailsValidationAndIsReplaced() throws Exception {
-        assertTrue(query("jdbc/x", "select 1").body.contains("result=1"));
+        assertTrue(query("jdbc/x", 0).body.contains("result=serializable"));
         Connection c = DriverManager.getConnection(URL, USER, PASSWORD);
         try {
             PreparedStatement st = c.prepareStatement("select pg_terminate_backend(pid)"
@@ -179,14 +178,14 @@ public class JdbcResourceTest {
         } finally {
             c.close();
         }
-        Response r = query("jdbc/x", "select 2");
-        assertTrue(r.body, r.body.contains("result=2"));
+        Response r = query("jdbc/x", 0);
+        assertTrue(r.body, r.body.contains("result=serializable"));
         assertTrue(poolNow("jdbc/pg")[FAILED_VALIDATION] >= 1);
     }
 
     @Test(timeout = 20000)
     public void wrongPasswordFailsWithTheDriversError() throws Exception {
-        Response r = query("jdbc/bad", "select 1");
+        Response r = query("jdbc/bad", 0);
         assertEquals(500, r.status);
         assertTrue(r.body, r.body.contains("PSQLException")
                    && r.body.contains("password authentication failed"));
