@@ -15,20 +15,11 @@ public class ConnectionValidatorByUserTable implements ConnectionValidator {
 
     private final String query;
 
-    /**
-     * The table name can only be an SQL name (letters, digits, _, $, and . between parts); any
-     * other name makes every connection invalid rather than reach the database.
-     */
     public ConnectionValidatorByUserTable(String tableName) {
-        String t = tableName.trim();
-        query = t.matches("[A-Za-z_][A-Za-z0-9_$]*(\\.[A-Za-z_][A-Za-z0-9_$]*)*")
-            ? "SELECT COUNT(*) FROM " + t : null;
+        query = "SELECT COUNT(*) FROM " + tableName;
     }
 
     public boolean isValid(ResourceHandle handle) {
-        if (query == null) {
-            return false;
-        }
         Statement stmt = null;
         try {
             Connection con = (Connection) handle.getResource();

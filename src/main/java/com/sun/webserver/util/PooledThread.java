@@ -1,5 +1,10 @@
 package com.sun.webserver.util;
 
+import com.sun.webserver.logging.LogDomains;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 /**
  * A worker of a ThreadPool. Between jobs it sits in the pool's idle list waiting on its own
  * monitor; the pool's user sets the job with setCurrent() and calls notify(). The wait is
@@ -7,6 +12,8 @@ package com.sun.webserver.util;
  * lost: the thread finds current set and runs it at once.
  */
 public abstract class PooledThread extends Thread {
+
+    private static Logger _logger = LogDomains.getLogger(LogDomains.UTIL_LOGGER);
 
     protected ThreadPool pool;
 
@@ -64,7 +71,7 @@ public abstract class PooledThread extends Thread {
                     objectHandler();
                 } catch (Throwable t) {
                     // The thread must go back to the idle list, or dequeue() would wait forever.
-                    t.printStackTrace();
+                    _logger.log(Level.WARNING, "pooledThread.jobFailed", t);
                 }
             }
         } finally {

@@ -55,7 +55,10 @@ public class JdbcResourceTest {
                    + "<connection-validation-table-name>pg_class"
                    + "</connection-validation-table-name>")
             + pool("jdbc/one", PASSWORD, "<min-connections>1</min-connections>"
-                   + "<max-connections>1</max-connections>")
+                   + "<max-connections>1</max-connections>"
+                   + "<connection-validation>table</connection-validation>"
+                   + "<connection-validation-table-name>\"pg_class\""
+                   + "</connection-validation-table-name>")
             + pool("jdbc/bad", "not-" + PASSWORD, "")
             + "</server>");
         StringBuilder refs = new StringBuilder();
@@ -181,6 +184,14 @@ public class JdbcResourceTest {
         Response r = query("jdbc/x", 0);
         assertTrue(r.body, r.body.contains("result=serializable"));
         assertTrue(poolNow("jdbc/pg")[FAILED_VALIDATION] >= 1);
+    }
+
+    @Test
+    public void validationQueriesTheTableAsNamed() throws Exception {
+        // jdbc/one's table name is quoted; its free connection is validated on the second query
+        query("jdbc/one", 0);
+        query("jdbc/one", 0);
+        assertEquals(0, poolNow("jdbc/one")[FAILED_VALIDATION]);
     }
 
     @Test(timeout = 20000)

@@ -890,8 +890,8 @@ public final class WebContainer {
                 throw new IllegalArgumentException(_rb.getString(
                         "webcontainer.nullWebProperty"));
             }
-            if (pname.equalsIgnoreCase("ignoreHiddenJarFiles")) {
-            } else {
+            // ignoreHiddenJarFiles has no 5.0.28 counterpart: it is accepted and has no effect.
+            if (!pname.equalsIgnoreCase("ignoreHiddenJarFiles")) {
                 Object[] msgArgs = {pname, pvalue};
                 _logger.log(LogLevels.MISCONFIG,
                     "webcontainer.invalidProperty", msgArgs);
@@ -1426,10 +1426,6 @@ public final class WebContainer {
             BigInteger dd = sc.getDispatcherMaxDepth();
             if (dd != null) {
                 _dispatcherDepth = dd.intValue();
-                if (_debug > 0) {
-                    _logger.fine("Maximum depth for nested request dispatches" + 
-                        " is set to " + _dispatcherDepth);
-                }
             }
         }
     }
