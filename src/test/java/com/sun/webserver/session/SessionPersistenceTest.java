@@ -1,6 +1,7 @@
 package com.sun.webserver.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import nativeserver.InstanceProcess;
@@ -49,6 +50,9 @@ public class SessionPersistenceTest {
         app("mmap", "<session-manager persistence-type=\"mmap\"><store-properties>"
             + property("directory", server.file("mmap-sessions").getPath())
             + "</store-properties></session-manager>");
+        app("reuse", "");
+        server.edit("webapps/reuse/WEB-INF/sun-web.xml", "</sun-web-app>",
+                    property("reuseSessionID", "true") + "</sun-web-app>");
         if (JDBC_URL != null) {
             Connection c = jdbc();
             try {
@@ -130,6 +134,14 @@ public class SessionPersistenceTest {
         // the default cookie name is not this application's
         assertTrue(server.get("/memory/counter", "Cookie: JSESSIONID=" + cookie.split("=")[1])
                    .body.startsWith("count=1 "));
+    }
+
+    @Test
+    public void reuseSessionIDGivesANewSessionTheIdTheClientSent() throws Exception {
+        assertEquals("count=1 session=UNKNOWN42",
+                     server.get("/reuse/counter", "Cookie: JSESSIONID=UNKNOWN42").body);
+        assertFalse(server.get("/hello/counter", "Cookie: JSESSIONID=UNKNOWN42").body
+                    .endsWith("=UNKNOWN42"));
     }
 
     @Test

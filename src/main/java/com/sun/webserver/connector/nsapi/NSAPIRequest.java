@@ -1,15 +1,18 @@
 package com.sun.webserver.connector.nsapi;
 
 import com.sun.enterprise.web.session.SessionCookieConfig;
+import com.sun.webserver.session.IWSHttpSessionManagerAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpSession;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.Globals;
+import org.apache.catalina.Manager;
 import org.apache.catalina.Wrapper;
 import org.apache.catalina.core.StandardContext;
 import org.apache.coyote.InputBuffer;
@@ -209,6 +212,32 @@ public class NSAPIRequest extends CoyoteRequest {
                 return;
             }
         }
+    }
+
+    /**
+     * With the module's reuseSessionID on, a new session takes the id the client sent when the
+     * manager knows no session by it.
+     */
+    protected HttpSession doGetSession(boolean create) {
+        Context ctx = getContext();
+        if (create && requestedSessionId != null && ctx instanceof NSAPIWebModule
+                && ((NSAPIWebModule) ctx).getReuseSessionID() && super.doGetSession(false) == null) {
+            Manager mgr = ctx.getManager();
+            if (mgr instanceof IWSHttpSessionManagerAdapter) {
+                session = ((IWSHttpSessionManagerAdapter) mgr).createSession(requestedSessionId);
+            } else {
+                session = mgr.createEmptySession();
+                session.setNew(true);
+                session.setValid(true);
+                session.setCreationTime(System.currentTimeMillis());
+                session.setMaxInactiveInterval(mgr.getMaxInactiveInterval());
+                session.setId(requestedSessionId);
+            }
+            if (session != null) {
+                session.access();
+            }
+        }
+        return super.doGetSession(create);
     }
 
     private SessionCookieConfig getSessionCookieConfig() {
