@@ -1,6 +1,7 @@
 package com.sun.webserver.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import nativeserver.InstanceProcess;
@@ -69,6 +70,9 @@ public class SessionPersistenceTest {
         server.edit("webapps/mmap/WEB-INF/sun-web.xml", "<sun-web-app>", "<sun-web-app>"
             + "<security-role-mapping><role-name>user</role-name><principal-name>alice"
             + "</principal-name></security-role-mapping>");
+        app("reuse", "");
+        server.edit("webapps/reuse/WEB-INF/sun-web.xml", "</sun-web-app>",
+                    property("reuseSessionID", "true") + "</sun-web-app>");
         if (JDBC_URL != null) {
             Connection c = jdbc();
             try {
@@ -150,6 +154,14 @@ public class SessionPersistenceTest {
         // the default cookie name is not this application's
         assertTrue(server.get("/memory/counter", "Cookie: JSESSIONID=" + cookie.split("=")[1])
                    .body.startsWith("count=1 "));
+    }
+
+    @Test
+    public void reuseSessionIDGivesANewSessionTheIdTheClientSent() throws Exception {
+        assertEquals("count=1 session=UNKNOWN42",
+                     server.get("/reuse/counter", "Cookie: JSESSIONID=UNKNOWN42").body);
+        assertFalse(server.get("/hello/counter", "Cookie: JSESSIONID=UNKNOWN42").body
+                    .endsWith("=UNKNOWN42"));
     }
 
     @Test
