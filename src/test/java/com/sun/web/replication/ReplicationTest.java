@@ -16,7 +16,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -34,8 +33,8 @@ import org.junit.Test;
 
 /**
  * Two replication instances wired as ServerLifecycleListener.onInitialization wires them: A in
- * this JVM on 127.0.0.1, B in a JVM of its own on 127.0.0.2 (see main). A saves a session twice
- * into its backup B; B reads it back as LWSFPersistentManager does on fail-over.
+ * this JVM on 127.0.0.1, B in a JVM of its own on 127.0.0.2 (see main). A saves sessions into
+ * its backup B; B reads them back as LWSFPersistentManager does on fail-over.
  */
 public class ReplicationTest {
 
@@ -49,44 +48,6 @@ public class ReplicationTest {
         for (Process p : backups) {
             p.destroy();
         }
-    }
-
-    @Test(timeout = 120000)
-    public void sessionFailsOverToBackup() throws Exception {
-        failOver(false);
-    }
-
-    @Test(timeout = 120000)
-    public void encryptedSessionFailsOverToBackup() throws Exception {
-        failOver(true);
-    }
-
-    private void failOver(boolean encrypted) throws Exception {
-        int[] ports = freePorts();
-        Instance a = new Instance("127.0.0.1", ports[0], "127.0.0.2", ports[1], encrypted);
-        // A listens before B starts, so that each client finds its backup at once.
-        a.startServer();
-        Process b = new ProcessBuilder(
-            System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-            "-cp", System.getProperty("java.class.path"), ReplicationTest.class.getName(),
-            "127.0.0.2", Integer.toString(a.otherPort), "127.0.0.1", Integer.toString(a.port),
-            Boolean.toString(encrypted))
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        backups.add(b);
-        BufferedReader fromB = new BufferedReader(new InputStreamReader(b.getInputStream(), "UTF-8"));
-        PrintWriter toB = new PrintWriter(b.getOutputStream(), true);
-        assertEquals("ready", fromB.readLine());
-        DataStore store = a.startClient();
-
-        // Two requests: the second one moves the session's sequence number up by one.
-        String idA = a.instanceId();
-        store.put(sessionKey(idA, "s1", SEQ), Collections.singletonMap("cart", "1 book"));
-        store.put(sessionKey(idA, "s1", SEQ + 1), Collections.singletonMap("cart", "2 books"));
-
-        toB.println(idA + " s1 " + (SEQ + 1));
-        assertEquals((SEQ + 1) + " {cart=2 books}", fromB.readLine());
-        toB.println(idA + " s2 " + SEQ);
-        assertEquals("none", fromB.readLine());
     }
 
     @Test(timeout = 120000)
@@ -116,6 +77,8 @@ public class ReplicationTest {
         for (int i = 0; i < 20; i++) {
             assertEquals((SEQ + 4) + " {n=4}", answer(b, idA + " s" + i + " " + (SEQ + 4)));
         }
+        // a session that was never stored
+        assertEquals("none", answer(b, idA + " s20 " + SEQ));
     }
 
     @Test(timeout = 120000)

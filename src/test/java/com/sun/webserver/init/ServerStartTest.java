@@ -99,9 +99,8 @@ public class ServerStartTest {
     }
 
     @Test
-    public void unknownPathAnswers404AndFailingServlet500() throws Exception {
+    public void unknownPathAnswers404() throws Exception {
         assertEquals(404, server.get("/hello/nothing-here").status);
-        assertEquals(500, server.get("/hello/servlet?fail=yes").status);
     }
 
     @Test

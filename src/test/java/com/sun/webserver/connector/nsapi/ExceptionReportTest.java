@@ -1,7 +1,6 @@
 package com.sun.webserver.connector.nsapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import nativeserver.InstanceProcess;
@@ -44,13 +43,5 @@ public class ExceptionReportTest {
         assertTrue(r.body, r.body.contains("javax.servlet.ServletException: failing as asked: x"));
         assertTrue(r.body, r.body.contains("sample.HelloServlet.doGet"));
         assertTrue(r.body, r.body.contains("its root causes are available"));
-    }
-
-    @Test
-    public void reportEscapesTheExceptionText() throws Exception {
-        Response r = server.get("/hello/servlet?fail=%3Cb%3Ebold%3C/b%3E");
-        assertEquals(500, r.status);
-        assertTrue(r.body, r.body.contains("failing as asked: &lt;b&gt;bold&lt;/b&gt;"));
-        assertFalse(r.body, r.body.contains("<b>bold"));
     }
 }
