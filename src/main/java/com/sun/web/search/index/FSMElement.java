@@ -7,8 +7,6 @@ public class FSMElement{
     protected int  onFail;       // go to this state on fail
     protected int  attrType;     // type of attribute
 
-    private static FSMElement selfRef = null;   // singleton !!
-
     public static final char BLANK = ' ';
     public static final char NL = '\n';
     public static final char DATA = 0x0;
@@ -19,10 +17,7 @@ public class FSMElement{
     }
 
     public static FSMElement getFSM() {
-        if ( selfRef == null ) 
-            selfRef = new FSMElement();
-   
-        return selfRef;
+        return new FSMElement();
     }
 
     public static String getCharSet(String contentOfMetaTag) {

@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -26,7 +27,8 @@ import org.junit.runners.MethodSorters;
 /**
  * A folder of an HTML page, a text file, a PDF and a file of an extension the collection does
  * not include, indexed through the index classes of a collection of server.xml and searched
- * through the retrieval classes; the second test changes a file the first one searches.
+ * through the retrieval classes; the second test changes a file the first one searches, the
+ * third adds pages.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IndexAndSearchTest {
@@ -126,5 +128,28 @@ public class IndexAndSearchTest {
         assertEquals(0, search("bluebell").size());
         assertEquals(path("notes.txt"), only("daffodil").getPath());
         assertEquals(3, search("dockey != null").size());
+    }
+
+    @Test
+    public void c_eachOfManyPagesIndexedAtOnceKeepsItsOwnMetaTags() throws Exception {
+        File many = new File(docs, "many");
+        many.mkdirs();
+        for (int i = 0; i < 40; i++) {
+            // other meta tags first, so that each page's scan takes a while
+            write("many/p" + i + ".html", "<html><head>"
+                  + "<meta name=\"m\" content=\"filler\">\n".repeat(110)
+                  + "<meta name=\"author\" content=\"Writer " + i + "\">"
+                  + "<meta name=\"keywords\" content=\"key" + i + "\"></head>"
+                  + "<body>The marmot page.</body></html>\n");
+        }
+        index.addDirectory(many.getCanonicalPath(), null, null);
+        List hits = search("marmot");
+        assertEquals(40, hits.size());
+        for (Object hit : hits) {
+            String n = ((Result)hit).getPath().replaceAll(".*/p([0-9]+)\\.html", "$1");
+            Map fields = ((Result)hit).getFieldValues();
+            assertEquals("p" + n + ".html", "Writer " + n, fields.get("author"));
+            assertEquals("p" + n + ".html", "key" + n, fields.get("keywords"));
+        }
     }
 }
