@@ -91,7 +91,14 @@ public class SearchAdmin implements Runnable{
                 _command += args[i] + " ";
             }
         }
-        return CommandLineParser.parse(args);
+        Options options = CommandLineParser.parse(args);
+        // An invalid encoding is a bad argument.
+        if (options != null && options.getEncoding() != null
+            && !Util.isValidEncoding(options.getEncoding())) {
+            printError(ERROR + "Invalid Encoding");
+            return null;
+        }
+        return options;
     }
 
     private boolean initialize() {
@@ -190,6 +197,7 @@ public class SearchAdmin implements Runnable{
                 return false;
             } else {
                 setLastModified(file);
+                createdTime = prevLastModTime;
             }
         } else {            
             if (!file.createNewFile()){
@@ -288,8 +296,8 @@ public class SearchAdmin implements Runnable{
                     break;
             }
 
-            // Reports counts from the index after the action; adddocs and removedocs both print
-            // the processed count twice, as PROCESSED and INDEXED.
+            // Reports counts from the index after the action; adddocs prints the documents
+            // indexed, removedocs the documents removed.
             if (_options.getAction() == Options.ADDDOCS
                 || _options.getAction() == Options.REMOVEDOCS
                 || _options.getAction() == Options.REINDEX) {
@@ -302,7 +310,8 @@ public class SearchAdmin implements Runnable{
                     printLog(UPDATED + index.getNumUpdatedDocs());
                     printLog(REMOVED + index.getNumRemOutdatedDocs());
                 } else {
-                    printLog(INDEXED + index.getNumProcessedDocs());
+                    printLog((_options.getAction() == Options.REMOVEDOCS ? REMOVED : INDEXED)
+                             + index.getNumUpdatedDocs());
                 }
             }
         } catch (Exception e) {
@@ -341,11 +350,6 @@ public class SearchAdmin implements Runnable{
         printLog(COLLECTION + _options.getCollectionName());
         printLog(ENCODING + _options.getEncoding());
         printLog(PATTERN + _options.getPattern());
-        
-        // An invalid encoding is reported but indexing still proceeds with it.
-        if ((_options.getEncoding() != null) && !Util.isValidEncoding(_options.getEncoding())) {
-            printError(ERROR + "Invalid Encoding");
-        }
         
         CollectionConfig cConfig = _sConfig.getCollectionConfig();
         Index index = _mgr.getIndex(_options.getCollectionName());

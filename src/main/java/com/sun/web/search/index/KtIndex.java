@@ -133,8 +133,10 @@ public class KtIndex implements Index {
       addDocument(key, next);
       numProcessedDocs++;
     }
+    KtIndexer done = indexer;
     // Flushing shuts down the indexer and drops it, so the next operation builds a fresh one.
     flush();
+    numUpdatedDocs = done.numIndexed;
   }
 
   
@@ -346,7 +348,7 @@ public class KtIndex implements Index {
 
   /**
    * Get num of docs recreated after reindex() or removeDocuments()
-   * operation
+   * operation, or indexed after addDirectory()
    */
   public int getNumUpdatedDocs() {
       return numUpdatedDocs;

@@ -31,6 +31,8 @@ public class KtIndexer {
   protected MetaTagIndexer metaIndexer;
   protected SearchProperties searchProps;
   protected SearchEngine engine;
+  // documents the engine indexed, counted from the conversion threads
+  int numIndexed;
 
   public KtIndexer(IndexDirectory dir, FileSource source, Properties props)
       throws IndexException {
@@ -95,6 +97,9 @@ public class KtIndexer {
     }
     try {
       engine.index(docKey, attrs);
+      synchronized (this) {
+        numIndexed++;
+      }
     } catch (SearchEngineException ex) {
       IndexingLog.log("Failed to index " + docKey + ".", ex);
       System.err.println("ERROR=Failed to index " + docKey + " " +

@@ -285,6 +285,9 @@ public class Util {
                 }
             }
         }
+        if (tmp == null) {
+            throw new ConfigException("Collection '" + collectionName + "' does not exist");
+        }
         // A relative collection path is resolved under <instanceRoot>/<serverName>/config/.
         if (!new File(tmp).isAbsolute()) {
             tmp =  serverRoot + "/config/" + tmp;

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -91,8 +92,10 @@ public class SearchAdminTest {
                          "-pattern", "*.txt"),
                      "COMMAND=Adding documents", "COLLECTION=docs", "PATTERN=*.txt",
                      "PROCESSED=2", "INDEXED=2", "STATUS=succeeded");
+        // a file that is no PDF is processed but not indexed
+        instance.write("docs/rotten.pdf", "no PDF");
         assertPrints(run("adddocs", "-instance", "test", "-vs", "test", "-collection", "docs",
-                         "-pattern", "[gr]*"), "PROCESSED=2", "STATUS=succeeded");
+                         "-pattern", "[gr]*"), "PROCESSED=3", "INDEXED=2", "STATUS=succeeded");
         File collection = instance.file("collections/test/docs");
         String converted = new String(Files.readAllBytes(
             new File(collection, "converted/report.pdf.html").toPath()), "UTF-8");
@@ -101,7 +104,8 @@ public class SearchAdminTest {
 
         assertPrints(run("removedocs", "-instance", "test", "-vs", "test", "-collection", "docs",
                          "-pattern", "sub/*"),
-                     "COMMAND=Removing documents", "PATTERN=sub/*", "STATUS=succeeded");
+                     "COMMAND=Removing documents", "PATTERN=sub/*", "PROCESSED=4", "REMOVED=1",
+                     "STATUS=succeeded");
 
         // index.html was never added, deep.txt was removed, notes.txt is deleted now
         assertTrue(instance.file("docs/notes.txt").delete());
@@ -127,19 +131,42 @@ public class SearchAdminTest {
                               "-collection", "docs", "-pattern")[0]);
         assertEquals("1", run("reindexcoll", "-instance", "test", "-vs", "test",
                               "-collection", "docs", "-pattern", "*")[0]);
+        r = run("adddocs", "-instance", "test", "-vs", "test", "-collection", "docs",
+                "-pattern", "none", "-enc", "UTF-9");
+        assertEquals("1", r[0]);
+        assertFalse(r[1], r[1].contains("STATUS="));
         assertEquals("2", run("reindexcoll", "-instance", "test", "-vs", "other",
                               "-collection", "docs")[0]);
         assertEquals("3", run("reindexcoll", "-instance", "test", "-vs", "test",
                               "-collection", "other")[0]);
+        String err = new String(Files.readAllBytes(
+            new File(instance.root, "searchadmin.err").toPath()), "UTF-8");
+        assertTrue(err, err.contains("ERROR=Collection 'other' does not exist\n"));
+    }
+
+    /** The lock file of an adddocs of the pattern in the collection docs of the instance. */
+    private static File lock(InstanceProcess instance, String pattern) throws Exception {
+        File collection = instance.file("collections/test/docs");
+        collection.mkdirs();
+        return new File(collection.getCanonicalPath() + "/adddocs-" + Util.hashString(pattern)
+                        + ".lck");
     }
 
     @Test
-    public void aSecondAdddocsOfAPatternLeavesTheRunningOneAlone() throws Exception {
+    public void aSecondAdddocsOfAPatternLeavesTheRunningOneAloneAndTakesAStaleLockOver()
+            throws Exception {
+        // in another copy, at the same time: a lock with an old time stands for a killed adddocs
+        InstanceProcess killed = new InstanceProcess();
+        File stale = lock(killed, "*.txt");
+        assertTrue(stale.createNewFile());
+        stale.setLastModified(System.currentTimeMillis() - 3600000);
+        FutureTask<String[]> takeOver = new FutureTask<String[]>(() -> searchAdmin(
+            killed, "adddocs", "-instance", "test", "-vs", "test", "-collection", "docs",
+            "-pattern", "*.txt"));
+        new Thread(takeOver).start();
+
         // this test plays the running adddocs: it holds the pattern's lock and touches it
-        File collection = instance.file("collections/test/docs");
-        collection.mkdirs();
-        final File lock = new File(collection.getCanonicalPath() + "/adddocs-"
-                                   + Util.hashString("*.html") + ".lck");
+        final File lock = lock(instance, "*.html");
         assertTrue(lock.createNewFile());
         Thread owner = new Thread() {
             public void run() {
@@ -160,6 +187,8 @@ public class SearchAdminTest {
             assertEquals("0", r[0]);
             assertFalse(r[1], r[1].contains("PROCESSED="));
             assertTrue("the lock of the running one is kept", lock.exists());
+            assertPrints(takeOver.get(), "PROCESSED=1", "INDEXED=1", "STATUS=succeeded");
+            assertFalse("the stale lock is removed", stale.exists());
         } finally {
             owner.interrupt();
             owner.join();
