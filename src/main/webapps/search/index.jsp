@@ -1,6 +1,7 @@
 <%@ page contentType="text/html;charset=UTF-8"
          import="java.util.List, java.util.Map, com.sun.web.search.retrieval.Result,
                  com.sun.web.search.retrieval.ResultSet, com.sun.web.search.retrieval.SearchBean,
+                 com.sun.web.search.retrieval.SearchException,
                  com.sun.web.search.util.CollectionInfo, com.sun.web.search.taglibs.util.Util" %>
 <%@ taglib prefix="s1" uri="/WEB-INF/search.tld" %>
 <%
@@ -9,6 +10,10 @@
     String qt = (String) request.getAttribute("qt");
     if (qt == null) {
         qt = request.getParameter("qt");
+        // the form below is sent with GET, whose query string is decoded as ISO-8859-1
+        if (qt != null && "GET".equals(request.getMethod())) {
+            qt = new String(qt.getBytes("ISO-8859-1"), "UTF-8");
+        }
     }
 %>
 <html>
@@ -27,8 +32,14 @@
     if (qt != null) {
         SearchBean bean = new SearchBean((String) application.getAttribute("com.sun.web.vsid"));
         Map collections = bean.getCollections(null);
-        ResultSet rs = bean.search(qt, "score", request.getParameterValues("c"));
-        List hits = rs.getHits(0, rs.size());
+        List hits;
+        try {
+            ResultSet rs = bean.search(qt, "score", request.getParameterValues("c"));
+            hits = rs.getHits(0, rs.size());
+        } catch (SearchException e) {
+            out.println("<p>" + Util.escapeHTML(e.getMessage()) + "</p></body></html>");
+            return;
+        }
 %>
 <p><%= hits.size() %> documents match.</p>
 <ol>

@@ -9,6 +9,12 @@ import com.sun.web.search.admin.SearchAdminTest;
 import nativeserver.InstanceProcess;
 import nativeserver.InstanceProcess.Response;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +43,7 @@ public class SearchAppTest {
                     + "    </search-collection>\n"
                     + "    <web-app>");
         SearchAdminTest.writePdf(server.file("docs/report.pdf"), "The zeppelin report.");
+        server.edit("docs/guide.html", "by their words.", "by their words, in Z&uuml;rich too.");
         String[] r = SearchAdminTest.searchAdmin(server, "adddocs", "-instance", "test",
                                                  "-vs", "test", "-collection", "docs",
                                                  "-pattern", "*");
@@ -83,6 +90,53 @@ public class SearchAppTest {
             "(?s).*<a href=\"/guide.html\">Search guide</a>\\s+score \\d+\\.\\d+.*"));
         assertTrue(r.body, r.body.contains("<font color=\"#FF0000\">reindexes</font>"));
         assertEquals(server.read("docs/guide.html"), server.get("/guide.html").body);
+    }
+
+    @Test
+    public void aNonAsciiWordOfTheFormFindsItsDocument() throws Exception {
+        // as the page's own form sends it: GET, the word in UTF-8
+        Response r = server.get("/search/index.jsp?qt=Z%C3%BCrich");
+        assertEquals(1, matches(r));
+        assertTrue(r.body, r.body.contains("value=\"Zürich\"") && r.body.contains("/guide.html"));
+    }
+
+    @Test
+    public void aSearchErrorIsShownOnThePage() throws Exception {
+        Response r = server.get("/search/index.jsp?qt=zeppelin&c=birds");
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("<p>No such collection - birds.</p>"));
+    }
+
+    @Test
+    public void collElemGivesTheRowsAskedFor() throws Exception {
+        server.write("../lib/webapps/search/rows.jsp",
+                     "<%@ taglib prefix=\"s1\" uri=\"/WEB-INF/search.tld\" %>\n"
+                     + "<s1:form action=\"index.jsp\"><s1:collElem type=\"checkbox\" rows=\"3\""
+                     + " items=\"docs,docs,docs,docs,docs,docs,docs\"/></s1:form>\n");
+        Response r = server.get("/search/rows.jsp");
+        assertEquals(r.body, 200, r.status);
+        assertEquals(r.body, 3, r.body.split("<tr").length - 1);
+    }
+
+    @Test
+    public void concurrentAdvancedSearchesEachGetTheirOwnQuery() throws Exception {
+        List<Callable<Response>> posts = new ArrayList<Callable<Response>>();
+        for (int i = 0; i < 8; i++) {
+            String word = i % 2 == 0 ? "zeppelin" : "reindexes";
+            posts.add(() -> server.post("/search/advsearch", "wordsOp=all&wordsVal=" + word
+                                        + "&nowords=&titleOp=contain&titleVal=&since="));
+        }
+        // rounds of eight submissions at once
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        for (int round = 0; round < 50; round++) {
+            List<Future<Response>> results = pool.invokeAll(posts);
+            for (int i = 0; i < 8; i++) {
+                Response r = results.get(i).get();
+                assertEquals(1, matches(r));
+                assertTrue(r.body, r.body.contains(i % 2 == 0 ? "/report.pdf" : "/guide.html"));
+            }
+        }
+        pool.shutdown();
     }
 
     @Test

@@ -285,10 +285,10 @@ public class CollElemTag extends TagSupportExForm {
                     }
                     else {
                         // number of rows is assigned, might be one line
-                        int colCnt = numColl / rows;                        
-                        // Row layout puts numColl/rows cells on each line, e.g. 7 collections with
-                        // rows=3 gives 2 per line and 4 lines. When rows exceeds numColl the
-                        // quotient is 0, and every cell gets its own row.
+                        int colCnt = (numColl + rows - 1) / rows;
+                        // Row layout puts numColl/rows cells, rounded up, on each line, e.g. 7
+                        // collections with rows=3 gives 3 per line and 3 lines. When rows exceeds
+                        // numColl every cell gets its own row.
                         if (cnt == 0 || colCnt <= 0 || cnt%colCnt == 0)
                             sb.append("<tr class=\"" + cssClass + "\">");                         
                     }
@@ -318,7 +318,7 @@ public class CollElemTag extends TagSupportExForm {
                     }
                     else {
                         // number of rows is assigned, might be one line
-                        int colCnt = numColl / rows;
+                        int colCnt = (numColl + rows - 1) / rows;
                         // Same rule as the opening check, so every opened row is closed.
                         if (cnt+1 == numColl || colCnt <= 0 || (cnt+1)%colCnt == 0)
                             sb.append("</tr>");                              

@@ -21,11 +21,6 @@ public class AdvSearchServlet extends HttpServlet {
      */
     String defPage;
     String advPage;
-    /**
-     * A new builder is assigned per request on this shared servlet instance, so concurrent
-     * requests overwrite each other's field.
-     */
-    private AdvQueryBuilder qBuilder;
 
     public void init(ServletConfig config) throws ServletException {
         super.init(config);
@@ -74,7 +69,7 @@ public class AdvSearchServlet extends HttpServlet {
             rd = getServletContext().getRequestDispatcher(defPage);
 
             // create a QL builder.
-            qBuilder = new AdvQueryBuilder();
+            AdvQueryBuilder qBuilder = new AdvQueryBuilder();
 
             // Operator under Words section
             String wordOp = keyParam;
