@@ -209,17 +209,37 @@ public class SessionPersistenceTest {
         visit("mmap", cookie, 3);
     }
 
+    /** A JSP declaration of L, a binding listener that notes its valueUnbound. */
+    private static final String LISTENER = "<%! static class L implements"
+        + " javax.servlet.http.HttpSessionBindingListener, java.io.Serializable {"
+        + " boolean unbound; public void valueBound(javax.servlet.http.HttpSessionBindingEvent e)"
+        + " {} public void valueUnbound(javax.servlet.http.HttpSessionBindingEvent e) {"
+        + " unbound = true; } } %>";
+
     @Test
     public void mmapSessionUnbindsTheValueItReplaces() throws Exception {
-        server.write("webapps/mmap/replace.jsp", "<%! static class L implements"
-            + " javax.servlet.http.HttpSessionBindingListener, java.io.Serializable {"
-            + " boolean unbound; public void valueBound(javax.servlet.http.HttpSessionBindingEvent e)"
-            + " {} public void valueUnbound(javax.servlet.http.HttpSessionBindingEvent e) {"
-            + " unbound = true; } } %><% L old = new L(); session.setAttribute(\"l\", old);"
+        server.write("webapps/mmap/replace.jsp", LISTENER + "<% L old = new L();"
+            + " session.setAttribute(\"l\", old);"
             + " session.setAttribute(\"l\", new L()); session.removeAttribute(\"l\"); %>"
             + "unbound=<%= old.unbound %>");
         Response r = server.get("/mmap/replace.jsp");
         assertEquals(r.toString(), "unbound=true", r.body.trim());
+    }
+
+    /** A logout unbinds the session's values, ends the sign-on and forgets the session. */
+    @Test
+    public void mmapLogoutUnderSingleSignOn() throws Exception {
+        server.write("webapps/mmap/logout.jsp", LISTENER + "<% L l = new L();"
+            + " session.setAttribute(\"l\", l); session.invalidate(); %>unbound=<%= l.unbound %>");
+        Response r = server.get("/mmap/who", "Authorization: Basic "
+            + Base64.getEncoder().encodeToString("alice:secret".getBytes("UTF-8")));
+        String cookies = "Cookie: " + r.headers.get("set-cookie").stream()
+            .map(c -> c.split(";")[0]).collect(java.util.stream.Collectors.joining("; "));
+        r = server.get("/mmap/logout.jsp", cookies);
+        assertEquals(r.toString(), "unbound=true", r.body.trim());
+        assertEquals(401, server.get("/mmap/who", cookies).status);
+        r = server.get("/mmap/counter", cookies);
+        assertTrue(r.toString(), r.body.startsWith("count=1 "));
     }
 
     /** The single sign-on reaper expires the session of an idle entry: /counter starts anew. */

@@ -294,11 +294,15 @@ public class MMapSession extends IWS60SessionBase implements HttpSession {
     public void invalidate() {
         // The native lock is released before the record is invalidated and deleted, so a deleted
         // record is never left locked.
+        // Listeners run while the session is still valid, and _expiring keeps an expire they
+        // call, as a single sign-on's logout does, from deleting it a second time.
         if (_isInvalid()) throw new IllegalStateException();
-        _isValid = false;
         _mgr.unlock(_id);
         _invalidate(_nativeMgr, _idBytes);
+        _expiring = true;
         _mgr.deleteSession(this);
+        _isValid = false;
+        _expiring = false;
     }
 
     /** creation time in msec, throws IllegalStateException if invalid */
