@@ -70,7 +70,8 @@ public class SessionPersistenceTest {
         server.edit("webapps/mmap/WEB-INF/sun-web.xml", "<sun-web-app>", "<sun-web-app>"
             + "<security-role-mapping><role-name>user</role-name><principal-name>alice"
             + "</principal-name></security-role-mapping>");
-        app("reuse", "");
+        app("reuse", "<session-manager><manager-properties>" + property("maxSessions", "1")
+            + "</manager-properties></session-manager>");
         server.edit("webapps/reuse/WEB-INF/sun-web.xml", "</sun-web-app>",
                     property("reuseSessionID", "true") + "</sun-web-app>");
         if (JDBC_URL != null) {
@@ -162,6 +163,8 @@ public class SessionPersistenceTest {
                      server.get("/reuse/counter", "Cookie: JSESSIONID=UNKNOWN42").body);
         assertFalse(server.get("/hello/counter", "Cookie: JSESSIONID=UNKNOWN42").body
                     .endsWith("=UNKNOWN42"));
+        // its manager admits one session, whatever the id
+        assertEquals(500, server.get("/reuse/counter", "Cookie: JSESSIONID=UNKNOWN43").status);
     }
 
     @Test

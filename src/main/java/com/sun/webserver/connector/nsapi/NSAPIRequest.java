@@ -15,6 +15,7 @@ import org.apache.catalina.Globals;
 import org.apache.catalina.Manager;
 import org.apache.catalina.Wrapper;
 import org.apache.catalina.core.StandardContext;
+import org.apache.catalina.session.StandardManager;
 import org.apache.coyote.InputBuffer;
 import org.apache.coyote.Request;
 import org.apache.coyote.tomcat5.CoyoteRequest;
@@ -226,6 +227,14 @@ public class NSAPIRequest extends CoyoteRequest {
             if (mgr instanceof IWSHttpSessionManagerAdapter) {
                 session = ((IWSHttpSessionManagerAdapter) mgr).createSession(requestedSessionId);
             } else {
+                // StandardManager applies its maxActiveSessions only in createSession, whose new
+                // id would have to be replaced, telling the listeners of a second new session;
+                // its limit refuses this one the same way.
+                if (mgr instanceof StandardManager
+                        && ((StandardManager) mgr).getMaxActiveSessions() >= 0
+                        && mgr.getActiveSessions() >= ((StandardManager) mgr).getMaxActiveSessions()) {
+                    throw new IllegalStateException("createSession: Too many active sessions");
+                }
                 session = mgr.createEmptySession();
                 session.setNew(true);
                 session.setValid(true);
