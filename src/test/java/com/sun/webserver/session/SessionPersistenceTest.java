@@ -33,6 +33,9 @@ public class SessionPersistenceTest {
 
     private static final String JDBC_URL = System.getenv("TEST_JDBC_URL");
 
+    private static final String ALICE =
+        "Authorization: Basic " + Base64.getEncoder().encodeToString("alice:secret".getBytes());
+
     @BeforeClass
     public static void start() throws Exception {
         server = new InstanceProcess();
@@ -234,8 +237,7 @@ public class SessionPersistenceTest {
     public void mmapLogoutUnderSingleSignOn() throws Exception {
         server.write("webapps/mmap/logout.jsp", LISTENER + "<% L l = new L();"
             + " session.setAttribute(\"l\", l); session.invalidate(); %>unbound=<%= l.unbound %>");
-        Response r = server.get("/mmap/who", "Authorization: Basic "
-            + Base64.getEncoder().encodeToString("alice:secret".getBytes("UTF-8")));
+        Response r = server.get("/mmap/who", ALICE);
         String cookies = "Cookie: " + r.headers.get("set-cookie").stream()
             .map(c -> c.split(";")[0]).collect(java.util.stream.Collectors.joining("; "));
         r = server.get("/mmap/logout.jsp", cookies);
@@ -248,8 +250,7 @@ public class SessionPersistenceTest {
     /** The single sign-on reaper expires the session of an idle entry: /counter starts anew. */
     @Test(timeout = 60000)
     public void mmapSessionEndsWithItsSingleSignOnEntry() throws Exception {
-        Response r = server.get("/mmap/who", "Authorization: Basic "
-            + Base64.getEncoder().encodeToString("alice:secret".getBytes("UTF-8")));
+        Response r = server.get("/mmap/who", ALICE);
         assertEquals(r.toString(), 200, r.status);
         String cookie = r.headers.get("set-cookie").stream()
             .filter(c -> c.startsWith("JSESSIONID=")).findFirst().get().split(";")[0];
