@@ -68,6 +68,10 @@ public class MessageSecurityConfig extends AuthConfig {
 
         _logger.fine("Initializing configured message security providers");
 
+        if (threadPool == null) {
+            threadPool = Executors.newCachedThreadPool(threadFactory);
+        }
+
         try {
             Server server = ((ServerContextImpl) config).getConfigBean();
 
@@ -84,16 +88,13 @@ public class MessageSecurityConfig extends AuthConfig {
                  */
                 if (serverContext.getNssStore() == null) {
                     serverContext.setNssStore(NssStore.getInstance(serverContext));
-                    // The pool and message factory are created only on the same pass that creates
-                    // the NSS store; if another module created the store first, both stay null and
-                    // getServerAuthContext callers will fail at threadPool.execute.
-                    threadPool = Executors.newCachedThreadPool(threadFactory);
+                    // The message factory is created only on the same pass that creates the NSS
+                    // store; if another module created the store first, it stays null.
                     soapMsgFactory = new ExpressMessageFactoryImpl();
                 }
 
             } catch (Exception e) {
-                // A failure here is logged and provider loading still continues, so the provider
-                // list can be filled while the pool is missing.
+                // A failure here is logged and provider loading still continues.
                 _logger.log(Level.WARNING, "messageconfig.nss", e);
             }
             _defaultProvider = server.getDefaultSoapAuthProviderName(0);
@@ -133,7 +134,7 @@ public class MessageSecurityConfig extends AuthConfig {
         if (threadPool != null) {
             threadPool.shutdown();
             // Nulling the pool means any later provider call throws a NullPointerException until
-            // createMessageSecurity runs again through the NSS branch.
+            // createMessageSecurity runs again.
             threadPool = null;
         }
     }
@@ -303,11 +304,15 @@ public class MessageSecurityConfig extends AuthConfig {
                     synchronized (mo) {
                         threadPool.execute(mo);
                         try {
-                            // A single wait with no condition loop: an interrupt or spurious
-                            // wakeup returns early and the exception check below may see no result
-                            // yet.
-                            mo.wait();
-                        } catch (InterruptedException e) { // squelch
+                            // Wait until the worker has finished; an interrupt fails the call.
+                            while (!mo._done) {
+                                mo.wait();
+                            }
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            AuthException ie = new AuthException();
+                            ie.initCause(e);
+                            throw ie;
                         }
                     }
 
@@ -360,6 +365,9 @@ public class MessageSecurityConfig extends AuthConfig {
         // the exception thrown by method
         AuthException _ae = null;
 
+        // set when the invocation has finished
+        boolean _done = false;
+
         public MessageSecurityObject(Object providerModule, Method m, Object[] methArgs) {
             _providerModule = providerModule;
             _m = m;
@@ -389,6 +397,7 @@ public class MessageSecurityConfig extends AuthConfig {
                 // Notify is in finally so the waiting caller wakes even if invoke throws something
                 // not caught here.
                 synchronized (this) {
+                    _done = true;
                     notify();
                 }
             }
