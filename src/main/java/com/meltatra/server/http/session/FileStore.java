@@ -210,6 +210,8 @@ class FileStore extends SessionDataStore {
 					oos.close();
 				}
 			} catch (IOException e) {
+				LogUtil.logInfo(LogUtil.getStackTrace(e));
+				saved = false;
 			}
 		}
 
