@@ -58,9 +58,9 @@ class IWSHttpSession implements HttpSession, Serializable {
         {
             setMaxInactiveInterval(timeOut);
         } else
-            // a zero timeout is stored directly, since
-            // setMaxInactiveInterval(0) would invalidate the session
-            _maxInactiveInterval = 0;
+            // a zero timeout means the session never expires; it is stored
+            // directly, since setMaxInactiveInterval(0) would invalidate the session
+            _maxInactiveInterval = Long.MAX_VALUE;
         _mgr = mgr;
         _context = context;
         _values = new Hashtable();
