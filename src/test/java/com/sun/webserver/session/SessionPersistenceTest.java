@@ -178,6 +178,11 @@ public class SessionPersistenceTest {
         visit("s1file", s1, 2);
         String id = s1.split("=")[1];
         assertTrue(server.file("s1-sessions/" + id + ".iws").isFile());
+        // a value of array type is restored as well
+        server.write("webapps/s1file/array.jsp", "<% if (session.getAttribute(\"a\") == null)"
+            + " session.setAttribute(\"a\", new String[] { \"x\" }); %>"
+            + "<%= ((String[]) session.getAttribute(\"a\"))[0] %>");
+        assertEquals("x", server.get("/s1file/array.jsp", "Cookie: " + s1).body.trim());
 
         server.stop();
         assertTrue(new File(server.file("file-sessions"), file.split("=")[1] + ".session")
@@ -185,6 +190,7 @@ public class SessionPersistenceTest {
         server.start();
         visit("file", file, 3);
         visit("s1file", s1, 3);
+        assertEquals("x", server.get("/s1file/array.jsp", "Cookie: " + s1).body.trim());
     }
 
     @Test

@@ -28,6 +28,10 @@ class IWSHttpSessionInputStream extends ObjectInputStream {
     protected Class resolveClass(ObjectStreamClass v) throws IOException,
             ClassNotFoundException {
         String className = v.getName();
-        return _classLoader.loadClass(className);
+        try {
+            return Class.forName(className, false, _classLoader);
+        } catch (ClassNotFoundException e) {
+            return super.resolveClass(v);
+        }
     }
 }
