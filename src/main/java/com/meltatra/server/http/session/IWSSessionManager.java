@@ -158,11 +158,13 @@ public class IWSSessionManager extends IWSHttpSessionManager {
                 if (_multiProcessMode) 
                     _mpStoreLockMgr.lock("store");
                 
-                if (!(_store.init(prop)))
-                    _initialized = false;
-                
-                if (_multiProcessMode) {
-                    _mpStoreLockMgr.unlock("store");
+                try {
+                    if (!(_store.init(prop)))
+                        _initialized = false;
+                } finally {
+                    if (_multiProcessMode) {
+                        _mpStoreLockMgr.unlock("store");
+                    }
                 }
             } catch ( Exception ex) {
                 LogUtil.logInfo(_res.getProp(
@@ -376,9 +378,12 @@ public class IWSSessionManager extends IWSHttpSessionManager {
             // work.
             if (_multiProcessMode)
                 _mpStoreLockMgr.lock("store");
-            _store.reap(currentTime);
-            if (_multiProcessMode)
-                _mpStoreLockMgr.unlock("store");
+            try {
+                _store.reap(currentTime);
+            } finally {
+                if (_multiProcessMode)
+                    _mpStoreLockMgr.unlock("store");
+            }
         }
 
         // show the reap statistics to the logs
@@ -451,9 +456,12 @@ public class IWSSessionManager extends IWSHttpSessionManager {
         if (_store != null) {
             if (_multiProcessMode)
                 _mpStoreLockMgr.lock("store");
-            _store.reap(System.currentTimeMillis());
-            if (_multiProcessMode)
-                _mpStoreLockMgr.unlock("store");
+            try {
+                _store.reap(System.currentTimeMillis());
+            } finally {
+                if (_multiProcessMode)
+                    _mpStoreLockMgr.unlock("store");
+            }
         }
 
         // destroy the lock managers
