@@ -500,6 +500,10 @@ public class MMapSession extends IWS60SessionBase implements HttpSession {
             _inUse = true;
             if (objects != null) _values = (Hashtable) objects;
             else _values = new Hashtable();
+            _numObjectsToBeUnbound = 0;
+            for (Enumeration e = _values.elements(); e.hasMoreElements();) {
+                if (e.nextElement() instanceof HttpSessionBindingListener) _numObjectsToBeUnbound++;
+            }
         } else {
             LogUtil.TRACE(5, "loadSessionData: failed to load " + _id);
             throw new IllegalStateException();
