@@ -370,7 +370,14 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
                     current_time = System.currentTimeMillis();
                     queueObj.wait(remainingWaitTime);
                 } catch (InterruptedException ex) {
-			break;
+                    synchronized (waitQueue) {
+                        waitQueue.remove(queueObj);
+                    }
+                    Thread.currentThread().interrupt();
+                    Object[] aobj = { spec.getJDBCConnectionPoolResourceName() };
+                    String s = Utility.getLocalizedString(_logger,
+                                "resource.pool.no_available_resource", aobj);
+                    throw new PoolingException(s);
                 }
                 //Remove ourselves from the queue in case the wait timed
                 //out without a notification.
@@ -422,6 +429,7 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
 	}
 
 
+	try {
 	if (handle != null) {
             getResourceState(handle).setBusy(true);
 	    free.remove(handle);
@@ -492,6 +500,13 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
 	    else if(_isGuaranteedIsolationLevel) {  // set everytime if isolation level is guaranteed
 		setTransactionIsolationLevel(handle);
 	    }
+	}
+	} catch (PoolingException pe) {
+	    // A handle that could not be prepared is dropped so it does not stay busy.
+	    if (handle != null && resourceStates.remove(handle) != null) {
+		destroyResource(handle);
+	    }
+	    throw pe;
 	}
 
 
@@ -646,12 +661,26 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
 	    _logger.log(Level.FINEST,"resource.pool.resource",handle);
 	}
 	ResourceState ResourceState = getResourceState(handle);
-        // The handle is dropped from resourceStates but currentLeased is not decremented, and no
-        // waiter is notified.
+        // The handle is dropped from resourceStates, currentLeased is decremented, and the first
+        // waiter is notified so it can use the freed capacity.
         if (ResourceState != null && ResourceState.isBusy()) {
 
             resourceStates.remove(handle);
             destroyResource(handle);
+            synchronized (lockCountTotal) {
+                currentLeased --;
+            }
+            Object waiterObor = null;
+            synchronized (waitQueue) {
+                if (waitQueue.size() > 0) {
+                    waiterObor = waitQueue.removeFirst();
+                }
+            }
+            if (waiterObor != null) {
+                synchronized (waiterObor) {
+                    waiterObor.notify();
+                }
+            }
         } else {
             throw new IllegalStateException();
         }
@@ -828,6 +857,10 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
 
     class StatDumpTask extends TimerTask {
         public void run() {
+            synchronized (IASNonSharedResourcePool.this) {
+                if (!poolInitialized)
+                    return;
+            }
             dumpStats();
         }
     }
