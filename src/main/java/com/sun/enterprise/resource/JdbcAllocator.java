@@ -92,8 +92,8 @@ public class JdbcAllocator implements ResourceAllocator {
 
     public ResourceHandle createResource()
 	throws PoolingException {
+	Connection con = null;
 	try {
-	    Connection con = null;
 	    ResourcePrincipal principal = info.getPrincipal();
 	    String username = principal.getName();
 	    String password = principal.getPassword();
@@ -141,6 +141,13 @@ public class JdbcAllocator implements ResourceAllocator {
 	    return new ResourceHandle(con, spec, this, info);
 	}
 	catch (Exception e) {
+	    if (con != null) {
+		try {
+		    con.close();
+		} catch (SQLException closeEx) {
+		    // Silently ignore.
+		}
+	    }
 	    // A PoolingException is rethrown as is, so it is never wrapped twice.
 	    if (e instanceof PoolingException)
 	        throw (PoolingException) e;
