@@ -32,11 +32,19 @@ public class JndiProxyObjectFactory implements ObjectFactory {
         try {
             return ctx.lookup(lookupName);
         } catch (NameNotFoundException e) {
-            contextMap.remove(jndiName);
+            dropContext(jndiName, ctx);
             throw new ExternalNameNotFoundException(e);
         } catch (NamingException e) {
-            contextMap.remove(jndiName);
+            dropContext(jndiName, ctx);
             throw e;
+        }
+    }
+
+    private static void dropContext(String jndiName, Context ctx) {
+        contextMap.remove(jndiName);
+        try {
+            ctx.close();
+        } catch (NamingException ignored) {
         }
     }
 
