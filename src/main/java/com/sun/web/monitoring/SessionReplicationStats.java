@@ -542,6 +542,9 @@ class SessionReplicationStats {
                     if ( retrieveWebappStoreData(mbeanServer, wSet, indicies) == false )
                         return false;
             }
+        } else {
+            allocateSpaceForDataStores();
+            allocateSpaceForDataStoreBuckets(0);
         }
         return true;
     }
