@@ -163,6 +163,20 @@ public class ComplexKey implements Serializable, LogUtil {
     }
 
     /**
+    * Returns a hash code consistent with equals, based on the key
+    * and the parent
+    *
+    * @return a hash code for this element of the complex key
+    */
+    public int hashCode() {
+        int hash = (_key == null) ? 0 : _key.hashCode();
+        if (_parent != null) {
+            hash = 31 * hash + _parent.hashCode();
+        }
+        return hash;
+    }
+
+    /**
     * Prints the current key state for a readable message on the UI
     *
     * @return a printable message for the user object for 
