@@ -75,6 +75,7 @@ public class DataObject implements Serializable, LogUtil {
         this._key = key;
         this._data = data;
         this._sequenceId = sequenceId;
+        this._lock = lock;
     }
 
     /**
@@ -190,6 +191,7 @@ public class DataObject implements Serializable, LogUtil {
     public void releaseLock() {
         if (_isLocked && _lock != null) {
             _lock.unlock();
+            _isLocked = false;
         }
     }
 
