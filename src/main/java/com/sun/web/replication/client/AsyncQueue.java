@@ -5,7 +5,6 @@ import com.sun.web.replication.SendMessage;
 import com.sun.web.replication.monitoring.MonitoringUtil;
 import com.sun.web.replication.util.LogUtil;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -81,19 +80,20 @@ public class AsyncQueue implements LogUtil {
      * wakes the reaper so the send does not wait for the 250 ms timeout.
      */
     protected void add(ComplexKey key, SendMessage message) {
-        if (_map.containsKey(key)) {
-            // Locking on the key serializes the overwrite with sendAllInQueue, which holds the
-            // same monitor while sending that key's message.
-            synchronized (key) {
-                _map.put(key, message);
-            }
+        boolean queued;
+        // The map's monitor keeps the overwrite atomic with respect to sendAllInQueue, which
+        // removes an entry only if its message was not replaced while it was being sent.
+        synchronized (_map) {
+            queued = _map.containsKey(key);
+            _map.put(key, message);
+        }
+        if (queued) {
             if (LOGGER.isLoggable(LEVEL.FINE)) {
                 LOGGER.log(LEVEL.FINE,
                                 "replication.client.async.overwrote_object_in_queue",
                                 key.toString());
             }
         }
-        _map.put(key, message);
         // The check-then-set has to be atomic as a pair, which AtomicInteger alone does not
         // provide. So the counter's own monitor serializes concurrent updates.
         synchronized (peakQueued) {
@@ -114,15 +114,21 @@ public class AsyncQueue implements LogUtil {
      * so failed messages stay queued and are retried on the next pass.
      */
     protected void sendAllInQueue() {
-        if (_map.isEmpty()) {
-            return;
+        Object[] keys;
+        Object[] messages;
+        synchronized (_map) {
+            if (_map.isEmpty()) {
+                return;
+            }
+            keys = _map.keySet().toArray();
+            messages = _map.values().toArray();
         }
-        Iterator keys = _map.keySet().iterator();
-        while (keys.hasNext()) {
-            ComplexKey key = (ComplexKey) keys.next();
-            synchronized (key) {
-                if (send((SendMessage) _map.get(key))) {
-                    keys.remove();
+        for (int i = 0; i < keys.length; i++) {
+            if (send((SendMessage) messages[i])) {
+                synchronized (_map) {
+                    if (_map.get(keys[i]) == messages[i]) {
+                        _map.remove(keys[i]);
+                    }
                 }
             }
         }
