@@ -69,9 +69,11 @@ public class BackupServer implements LogUtil {
             props.put("SHARED_SECRET", _key);
         }
         props.put("ENCRYPTION_ENABLED", new Boolean(_encrypted));
-        // Properties extends Hashtable, so a null cipher makes this put throw
-        // NullPointerException.
-        props.put("CIPHER_ALGORITHM", _cipher);
+        // Properties extends Hashtable and rejects null values, so CIPHER_ALGORITHM is set
+        // only when a cipher is configured.
+        if (_cipher != null) {
+            props.put("CIPHER_ALGORITHM", _cipher);
+        }
         
         // Zero means unset; for example 0 becomes 30, while any other value, negative included, is
         // kept.
