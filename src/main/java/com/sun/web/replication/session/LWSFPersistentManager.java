@@ -180,6 +180,11 @@ public class LWSFPersistentManager extends PersistentManagerBase implements LogU
         if (hresp.isCommitted()) {
             // Once the response is committed the new cookie can no longer be sent, so no save is
             // done at all.
+            LWSFSession committedSession = (LWSFSession)findSession(session.getId());
+            if (committedSession != null && committedSession.getKey() != null
+                    && sessionInfo != null) {
+                committedSession.getForeGroundLock().unlock();
+            }
             return;
         }
         

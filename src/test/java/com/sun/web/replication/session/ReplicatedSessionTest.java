@@ -111,6 +111,17 @@ public class ReplicatedSessionTest {
         assertEquals(1, b[10]);
     }
 
+    /** A page that commits its response leaves the session free for the next save. */
+    @Test(timeout = 120000)
+    public void sessionIsSavedAfterThePageCommittedTheResponse() throws Exception {
+        plain[1].write("webapps/hello/flush.jsp", "flushed<% out.flush(); %>");
+        awaitStats(plain[1], "normal, ", 4, 0);
+        Map<String, String> cookies = new LinkedHashMap<String, String>();
+        visit(plain[1], cookies, "/hello/counter", "count=1");
+        assertEquals("flushed", plain[1].get("/hello/flush.jsp", cookie(cookies)).body.trim());
+        visit(plain[1], cookies, "/hello/counter", "count=2");
+    }
+
     @Test(timeout = 120000)
     public void encryptedSessionOfOver8KbFailsOver() throws Exception {
         // A session of over 8 KB takes more than one read from the decrypting stream.
