@@ -219,8 +219,8 @@ public class LWSFSession extends StandardSession implements LogUtil
 
     /**
      * Request threads hold the foreground lock, counted; the store holds the background lock while
-     * it saves the session. Each fails while the other is held. The count is serialized, so a copy
-     * saved during a request is read back foreground-locked.
+     * it saves the session. Each fails while the other is held. The count is serialized, but a copy
+     * saved during a request is read back with no foreground locks held.
      */
     private int foregroundLocks = 0;
     private transient boolean backgroundLocked = false;
@@ -265,6 +265,7 @@ public class LWSFSession extends StandardSession implements LogUtil
         notes = new HashMap();
         listeners = new ArrayList();
         support = new PropertyChangeSupport(this);
+        foregroundLocks = 0;
         return this;
     }
 
