@@ -40,6 +40,8 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
 
     private RMIRemoteObject remoteObject = null;
 
+    private Registry createdRegistry = null;
+
     /**
      * Creates a socket to listen for clients.
      * 
@@ -101,7 +103,7 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
 
                 remoteObject = new RMIRemoteObject(_dispatcher);
                 UnicastRemoteObject.exportObject(remoteObject, port, cfactory, sFactory);
-                LocateRegistry.createRegistry(port, cfactory, sFactory);
+                createdRegistry = LocateRegistry.createRegistry(port, cfactory, sFactory);
                 Registry registry = LocateRegistry.getRegistry(host.getHostAddress(), port, cfactory);
                 registry.rebind(RMITransport.BOUND_NAME, remoteObject);
             } else {
@@ -110,7 +112,7 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
                 TimedServerSocketFactory sFactory = new TimedServerSocketFactory();
                 remoteObject = new RMIRemoteObject(_dispatcher);
                 UnicastRemoteObject.exportObject(remoteObject, port, cfactory, sFactory);
-                LocateRegistry.createRegistry(port, cfactory, sFactory);
+                createdRegistry = LocateRegistry.createRegistry(port, cfactory, sFactory);
                 Registry registry = LocateRegistry.getRegistry(host.getHostAddress(), port, cfactory);
                 registry.rebind(RMITransport.BOUND_NAME, remoteObject);
             }
@@ -122,10 +124,11 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
                     host.getHostAddress(), Integer.toString(port));
             LOGGER.log(Level.WARNING, msg);
 
+            releaseAfterFailure();
             throw new TransportException(ex);
         } catch (RemoteException ex) {
             String msg = null;
-            Throwable cause = ex.getCause();
+            Throwable cause = ex.getCause() != null ? ex.getCause() : ex;
             if (cause instanceof ConnectException) {
                 msg = MessageFormat.format(
                         RES_BUNDLE.getString("replication.transport.rmi.server.fail_to_connect_to_registry"),
@@ -138,9 +141,11 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
             }
 
             LOGGER.log(Level.WARNING, msg);
+            releaseAfterFailure();
             throw new TransportException(cause);
         } catch (IOException ex) {
 
+            releaseAfterFailure();
             throw new TransportException(ex);
         } finally {
             if (hostnameOverriden) {
@@ -162,11 +167,24 @@ public class RMIServerTransport implements ServerTransport, LogUtil {
             return;
         }
         try {
+            if (createdRegistry != null) {
+                UnicastRemoteObject.unexportObject(createdRegistry, true);
+                createdRegistry = null;
+            }
             UnicastRemoteObject.unexportObject(remoteObject, shutdown);
         } catch (RemoteException e) {
 
             throw new TransportException(e);
         }
+    }
+
+    private void releaseAfterFailure() {
+        try {
+            close(true);
+        } catch (TransportException ignored) {
+            // the original failure is reported instead
+        }
+        remoteObject = null;
     }
 
     /**
