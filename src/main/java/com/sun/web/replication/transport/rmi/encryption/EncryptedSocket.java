@@ -3,6 +3,7 @@ package com.sun.web.replication.transport.rmi.encryption;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 
@@ -28,8 +29,9 @@ class EncryptedSocket extends Socket {
 		/*
 		 * Connect to given host, port and initialize the ciphers.
 		 */
-		super(host, port);
+		super();
 		this._connectTimeout = connectTimeout;
+		super.connect(new InetSocketAddress(host, port), this._connectTimeout);
 		this._provider = provider.copy();
 		this._provider.init();
 	}
