@@ -73,6 +73,13 @@ public class LWSFCipherOutputStream extends FilterOutputStream implements
     }
 
     public void write(byte[] b, int off, int len) throws IOException {
+        // each frame's lengths must fit the two-byte headers
+        int maxChunk = byteMax * byteMax - 1 - 2 * cipher.getBlockSize();
+        while (len > maxChunk) {
+            this.write(b, off, maxChunk);
+            off += maxChunk;
+            len -= maxChunk;
+        }
         try {
             // 1. pad to full block, blocksize
             int len_padded = upper(len, cipher.getBlockSize());
