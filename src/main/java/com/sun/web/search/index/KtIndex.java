@@ -188,7 +188,11 @@ public class KtIndex implements Index {
                  return false;
 	      }
 	  };
-          int nFilesAndDirs  =  new File(dirStr).listFiles().length;
+          File [] allEntries = new File(dirStr).listFiles();
+          if (allEntries == null) {
+             continue;
+          }
+          int nFilesAndDirs  =  allEntries.length;
           int nFiles = new File(dirStr).listFiles(fileNameFilter).length;
           int flag = -1;
 	  // The folder is deleted only when it holds no entries at all, since both counts must be
