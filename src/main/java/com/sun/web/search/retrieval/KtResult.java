@@ -153,8 +153,9 @@ public class KtResult implements Result {
                     getFieldValue("collection"));
         } catch (Exception e) {
         }
-	// If the mapper could not be built above, attMapper is still null here and this call throws.
-	Map attrMap = attMapper.getAttributeMap(getFilename(), 
+	// If the mapper could not be built above, an empty attribute map is used instead.
+	Map attrMap = (attMapper == null) ? new HashMap() :
+                attMapper.getAttributeMap(getFilename(), 
                                 getEncoding());
 
 	// store the passages
