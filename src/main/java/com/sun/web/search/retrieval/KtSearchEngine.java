@@ -89,6 +89,9 @@ public class KtSearchEngine implements SearchEngine {
                     // be built before the next iteration changes it.
                     props.put("indexDir", indexDir);
                     props.put("lockDir", lockDir);
+                    if (engine != null && engine != s) {
+                        engine.close();
+                    }
                     engine = new com.sun.kt.search.SearchEngine(props);
                     // Empty indexes are left out of the combined search.
                     if (engine.getNDocs() != 0) {
@@ -102,6 +105,12 @@ public class KtSearchEngine implements SearchEngine {
                     throw new SearchException("No such collection - " +
                                         collections[i] + ".");
                 }
+            }
+            if (engCount > 0 && engine != s) {
+                engine.close();
+            }
+            if (this.engine != null) {
+                earlierEngines.add(this.engine);
             }
             // set the right searchengine to be closed 
             // in close method
@@ -138,8 +147,7 @@ public class KtSearchEngine implements SearchEngine {
      * Closes this search engine.
      */
     public void close() throws SearchEngineException {
-        // Only the engine from the latest search is closed; engines from earlier searches stay
-        // referenced nowhere here.
+        // Closes the engine from the latest search and those kept from earlier searches.
         if (engine != null) {
             if (engine instanceof MetaSearchEngine) {
                 ((MetaSearchEngine)engine).close();
@@ -147,6 +155,15 @@ public class KtSearchEngine implements SearchEngine {
                 ((com.sun.kt.search.SearchEngine)engine).close();
             }
         }
+        for (int i = 0; i < earlierEngines.size(); i++) {
+            Searcher earlier = (Searcher) earlierEngines.get(i);
+            if (earlier instanceof MetaSearchEngine) {
+                ((MetaSearchEngine)earlier).close();
+            } else if (earlier instanceof com.sun.kt.search.SearchEngine) {
+                ((com.sun.kt.search.SearchEngine)earlier).close();
+            }
+        }
+        earlierEngines.clear();
     }
 
     public void setMaxHits(int maxHits) {
@@ -159,5 +176,6 @@ public class KtSearchEngine implements SearchEngine {
     private Searcher engine;
     private SearchProperties props;
     private ArrayList filters;
+    private ArrayList earlierEngines = new ArrayList();
 
 }
