@@ -140,10 +140,13 @@ public class CollectionTag extends IterationTagSupport {
      */
     private void getCollInfo(String vsid, String group) throws JspException {
         // check if collections has been cached
-        colls = (Map)pageContext.getServletContext().getAttribute("com.sun.web.search.taglibs.coll_info"); 
+        String collKey = "com.sun.web.search.taglibs.coll_info";
+        if (null != group) {
+            collKey = collKey + "." + group;
+        }
+        colls = (Map)pageContext.getServletContext().getAttribute(collKey); 
          
-        // The map is cached in the servlet context and shared by all requests. Once it is cached,
-        // the group argument is not consulted again.
+        // The map is cached in the servlet context per group and shared by all requests.
         if(null == colls || colls.isEmpty()) {
             // get searchBean if it hasn't been cached yet.
             SearchBean searchBean = (SearchBean)pageContext.getServletContext()
@@ -175,7 +178,7 @@ public class CollectionTag extends IterationTagSupport {
         
             }
             // store CollectionInfo into ServletContext
-            pageContext.getServletContext().setAttribute("com.sun.web.search.taglibs.coll_info", colls);
+            pageContext.getServletContext().setAttribute(collKey, colls);
         }
     }
     
