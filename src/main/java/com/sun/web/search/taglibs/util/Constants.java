@@ -64,10 +64,9 @@ public class Constants {
 	public static final String TYPE_COLLECTION = PACKAGE_ROOT + "collType";
 	public static final String NAME_QUERYTEXT = PACKAGE_ROOT + "qtName";
 	/**
-	 * This has the same value as NAME_SORT, so the put for NAME_SUBMITBUTTON in the constructor
-	 * replaces the sort default: both keys then give "sb".
+	 * Key for the submit button name default, distinct from NAME_SORT.
 	 */
-	public static final String NAME_SUBMITBUTTON = PACKAGE_ROOT + "stName";
+	public static final String NAME_SUBMITBUTTON = PACKAGE_ROOT + "sbName";
 	/**
 	 * Constants beginning with "ELEMTYPE" are form element types
 	 */
