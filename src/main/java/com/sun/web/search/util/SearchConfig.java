@@ -52,6 +52,7 @@ public class SearchConfig {
             throw new ConfigException(ce.toString());                
         }           
         _vsId = vsId;
+        _autoCommit = autoCommit;
         // Prefixes the instance root, e.g. "/opt/inst" gives "/opt/inst/lib/webapps/search";
         // getDetails never changes the path.
         _path = Util.getInstanceRoot() + _path;
