@@ -216,7 +216,7 @@ public class AuthRealmType extends ConfigBean {
 	}
 
 	public boolean isMultiple(String propertyName) {
-		if (propertyName.equals("elementProperty") || propertyName.equals("ElementProperty")) { // NOI18N
+		if (propertyName.equals("elementProperty") || propertyName.equals("ElementProperty") || propertyName.equals("name") || propertyName.equals("Name") || propertyName.equals("type") || propertyName.equals("Type") || propertyName.equals("elementClass") || propertyName.equals("ElementClass")) { // NOI18N
 		    return true;
 		}
 		return false;
