@@ -1007,7 +1007,7 @@ public class JdbcResourceType extends ConfigBean
 				}
 			}
 		}
-		// Once a value has passed, the flag stays set for the remaining values
+		// The flag is cleared again for each value inside the loop
 		restrictionPassed = false;
 		// Each idle-timeout value is accepted if either branch of a union passes: a decimal from 0
 		// to 3600 with at most three fraction digits, or exactly the integer -1. A non-numeric
@@ -1019,6 +1019,7 @@ public class JdbcResourceType extends ConfigBean
 			if (element != null)
 			{
 				restrictionFailure = false;
+				restrictionPassed = false;
 				boolean tmpPass = false;
 				// Start simple restriction for idleTimeout
 				// Validating the XML data type
@@ -1094,7 +1095,7 @@ public class JdbcResourceType extends ConfigBean
 				}
 			}
 		}
-		// Once a value has passed, the flag stays set for the remaining values
+		// The flag is cleared again for each value inside the loop
 		restrictionPassed = false;
 		// wait-timeout follows the same two-branch rule as idle-timeout, except the decimal lower
 		// bound is 0.001. So "0" fails both branches, "0.001" and "-1" pass, and "0.0005" fails
@@ -1106,6 +1107,7 @@ public class JdbcResourceType extends ConfigBean
 			if (element != null)
 			{
 				restrictionFailure = false;
+				restrictionPassed = false;
 				boolean tmpPass = false;
 				// Start simple restriction for waitTimeout
 				// Validating the XML data type
