@@ -383,9 +383,12 @@ public class SearchEventType extends ConfigBean
 	@Override
 	public boolean isMultiple(String propertyName)
 	{
-		// Only time is reported as multiple; any other name gives false. Unlike getDefaultValue, a
-		// null name throws NullPointerException here.
+		// Only time and add-documents are reported as multiple; any other name gives false. Unlike
+		// getDefaultValue, a null name throws NullPointerException here.
 		if (propertyName.equals("time") || propertyName.equals(TIME)) {
+			return true;
+		}
+		if (propertyName.equals("add-documents") || propertyName.equals(ADD_DOCUMENTS)) {
 			return true;
 		}
 
