@@ -3216,26 +3216,30 @@ public class Server extends ConfigBean
 	write(baos);
 	byte [] buf = baos.toByteArray();
 	baos = null;
+	// The bytes are decoded as a whole with the platform default charset, and readObject
+	// re-encodes them the same way.
+	String xml = new String(buf);
+	buf = null;
 
-	// stay within the writeUTF length limit by storing the data in chunks
-	int fullChunks = buf.length / 65535;
-	int partialChunk = buf.length % 65535;
+	// stay within the writeUTF length limit by storing the data in chunks; each char takes at
+	// most 3 bytes in writeUTF, so a chunk never exceeds 65535 bytes
+	int chunkSize = 65535 / 3;
+	int fullChunks = xml.length() / chunkSize;
+	int partialChunk = xml.length() % chunkSize;
 	// A partial chunk adds one to the count only when the length is not an exact multiple of
-	// 65535. An empty buffer writes a count of 0.
+	// the chunk size. An empty buffer writes a count of 0.
 	out.writeInt(fullChunks+(0==partialChunk?0:1));
 	// The chunk size is stored so readObject can presize its buffer; the two ints must stay in
 	// this order.
-	out.writeInt(65535);    // write out chunk size
+	out.writeInt(chunkSize);    // write out chunk size
 	int i;
 	int start = 0;
 	for(i=0; i<fullChunks; i++) {
-	    // The bytes are decoded with the platform default charset, and readObject re-encodes them
-	    // the same way.
-	    out.writeUTF(new String(buf, start, 65535));
-	    start += 65535;
+	    out.writeUTF(xml.substring(start, start + chunkSize));
+	    start += chunkSize;
 	}
 	if(partialChunk > 0) {
-	    out.writeUTF(new String(buf, start, buf.length - (fullChunks * 65535)));
+	    out.writeUTF(xml.substring(start));
 	}
     }
 
