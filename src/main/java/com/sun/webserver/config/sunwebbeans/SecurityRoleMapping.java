@@ -161,7 +161,7 @@ public class SecurityRoleMapping extends BaseBean {
 	}
 
 	/**
-	 * Requires a non-null role name, at least one principal name and at least one group name.
+	 * Requires a non-null role name and at least one principal name or group name.
 	 * Checks run in that order and stop at the first failure.
 	 */
 	public void validate() throws org.netbeans.modules.schema2beans.ValidateException {
@@ -184,10 +184,8 @@ public class SecurityRoleMapping extends BaseBean {
 			restrictionPassed = true;
 		}
 		// Restriction validation checking
-		if (sizePrincipalName() == 0)
-			throw new ValidateException("required properties: sizePrincipalName() == 0", ValidateException.FailureType.NULL_VALUE, "PrincipalName", this);
-		if (sizeGroupName() == 0)
-			throw new ValidateException("required properties: sizeGroupName() == 0", ValidateException.FailureType.NULL_VALUE, "GroupName", this);
+		if (sizePrincipalName() == 0 && sizeGroupName() == 0)
+			throw new ValidateException("required properties: sizePrincipalName() == 0 && sizeGroupName() == 0", ValidateException.FailureType.NULL_VALUE, "PrincipalName", this);
 	}
 
 	// Dump the content of this bean into the given buffer.
