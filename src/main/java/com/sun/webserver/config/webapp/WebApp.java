@@ -1744,27 +1744,33 @@ public class WebApp extends BaseBean {
 
 		// The XML text is written in chunks small enough for writeUTF
 		final int chunkSize = 65535;
-		// For a 150000-byte document, this gives 2 full chunks of 65535 bytes and a remainder of
-		// 18930 bytes, so 3 chunks are announced.
-		int chunks = buffer.length / chunkSize;
-		int remainder = buffer.length % chunkSize;
+		// The text is split on whole characters, so that each chunk's encoded length stays
+		// within chunkSize bytes. An empty document gives no chunks.
+		String text = new String(buffer);
+		Vector chunks = new Vector();
+		int start = 0;
+		int encodedLength = 0;
+		for (int i = 0; i < text.length(); ++i) {
+			char c = text.charAt(i);
+			int len = (c >= 0x0001 && c <= 0x007F) ? 1 : (c <= 0x07FF ? 2 : 3);
+			if (encodedLength + len > chunkSize) {
+				chunks.add(text.substring(start, i));
+				start = i;
+				encodedLength = 0;
+			}
+			encodedLength += len;
+		}
+		if (start < text.length()) {
+			chunks.add(text.substring(start));
+		}
 
-		// The partial last chunk adds one to the count only when there is a remainder. An exact
-		// multiple of 65535 bytes adds no empty chunk.
-		out.writeInt(chunks + (remainder == 0 ? 0 : 1));
+		out.writeInt(chunks.size());
 		// The chunk size is stored so the reader can size its buffer. Changing chunkSize changes
 		// the stream format.
 		out.writeInt(chunkSize);
 
-		int offset = 0;
-		for (int i=0; i < chunks; ++i) {
-			out.writeUTF(new String(buffer, offset, chunkSize));
-			offset += chunkSize;
-		}
-		// This writes whatever is left after the full chunks. Its length equals remainder.
-		if (remainder > 0) {
-			int remainingChunckSize = buffer.length - offset;
-			out.writeUTF(new String(buffer, offset, remainingChunckSize));
+		for (int i=0; i < chunks.size(); ++i) {
+			out.writeUTF((String)chunks.get(i));
 		}
 	}
 
