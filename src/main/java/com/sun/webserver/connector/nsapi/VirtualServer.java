@@ -50,9 +50,9 @@ class VirtualServer
 
         // Know which virtual server bean it is
         for (int i=0; i<vsBeans.length; i++) {
-            vsBean = vsBeans[i];
             // Matches this server's id against the first name of each bean.
-            if (vsBean.getName(0).equals(_id)) {
+            if (vsBeans[i].getName(0).equals(_id)) {
+                vsBean = vsBeans[i];
                 break;
             }
         }
