@@ -525,6 +525,8 @@ public final class WebContainer {
                     new IASLogger(_logger),
                     "com.sun.webserver.connector.nsapi.NSAPIEmbeddedWebContainer");
         } catch (Exception e) {
+            _logger.log(Level.SEVERE, "webcontainer.configError", e);
+            throw new IllegalStateException(e);
         }
 
         _embedded = _pwc.getEmbedded();
