@@ -352,31 +352,33 @@ public class Webservices extends BaseBean {
         // save the contents of this bean
         java.io.ByteArrayOutputStream bout = new java.io.ByteArrayOutputStream();
         write(bout);
-        byte[] data = bout.toByteArray();
-        // Serialized form after the default fields: a chunk count, then the chunk size 65535, then
-        // the bytes of write(bout) cut into 65535-byte pieces, each written with writeUTF. For
-        // 140000 bytes that gives iterations 2 and modNumb 9930, so the count written is 3.
-        int iterations = data.length/65535;
-        int modNumb = data.length%65535;
+        // Each chunk is cut from the text as a whole, so no multi-byte character is split. The
+        // text is made with the platform default charset, and readObject turns the joined text
+        // back into bytes the same way, so the round trip depends on both sides using a matching
+        // default charset.
+        String data = new String(bout.toByteArray());
+        // Serialized form after the default fields: a chunk count, then the chunk size 21845, then
+        // the text cut into 21845-char pieces, each written with writeUTF, which takes at most 3
+        // bytes a char and so stays within its 65535-byte limit. For 50000 chars that gives
+        // iterations 2 and modNumb 6310, so the count written is 3.
+        int iterations = data.length()/21845;
+        int modNumb = data.length()%21845;
         out.writeInt(iterations + (0  == modNumb ? 0 : 1)); // number of chunks
-        out.writeInt(65535);
+        out.writeInt(21845);
         
         int beginOffset = 0;
             
         for (int i = 0; i< iterations; i++) {
-            // Each chunk is turned into a String with the platform default charset before
-            // writeUTF, and readObject turns the joined text back into bytes the same way, so the
-            // round trip depends on both sides using a matching default charset.
-            String chunk = new String(data, beginOffset, 65535);
-            beginOffset += 65535;
+            String chunk = data.substring(beginOffset, beginOffset + 21845);
+            beginOffset += 21845;
             out.writeUTF(chunk);
         }
         
-        // When the length is an exact multiple of 65535 the count written has no extra chunk, so
+        // When the length is an exact multiple of 21845 the count written has no extra chunk, so
         // this tail is skipped and readObject reads exactly that many strings. An empty document
         // gives a count of 0.
         if (modNumb > 0) {
-            String chunk = new String(data, beginOffset, data.length-beginOffset);
+            String chunk = data.substring(beginOffset);
             out.writeUTF(chunk);
         }
     }

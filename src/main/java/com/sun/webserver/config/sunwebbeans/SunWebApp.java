@@ -945,27 +945,28 @@ if (this.size(PARAMETER_ENCODING) == 0) {
 		out.defaultWriteObject();
 		java.io.ByteArrayOutputStream ostr = new java.io.ByteArrayOutputStream();
 		write(ostr);
-		byte[] ba = ostr.toByteArray();
+		// Bytes become a String with the platform charset, and readObject turns them back with
+		// getBytes() in the same charset, so both ends must share one default encoding. The text
+		// is cut on whole characters, never inside a multi-byte one.
+		String text = new String(ostr.toByteArray());
 		// Each chunk goes through writeUTF, whose encoded length must fit in an unsigned 16-bit
-		// field, so chunks hold at most 65535 bytes.
-		final int chunkSize = 0xffff;
-		// Number of full chunks, for example 140000 bytes gives 2 full chunks of 65535 and a tail
-		// of 8930.
-		int lastChunks = ba.length / chunkSize;
-		int lastChunkSize = ba.length % chunkSize;
+		// field; a char takes at most 3 bytes there, so chunks hold at most 0xffff / 3 chars.
+		final int chunkSize = 0xffff / 3;
+		// Number of full chunks, for example 50000 chars gives 2 full chunks of 21845 and a tail
+		// of 6310.
+		int lastChunks = text.length() / chunkSize;
+		int lastChunkSize = text.length() % chunkSize;
 		// The count written includes the partial tail only when one exists, so readObject reads
 		// back exactly as many strings as were written.
 		out.writeInt(lastChunks + (0==lastChunkSize?0:1));
 		out.writeInt(chunkSize);
 		int pos = 0;
 		for (int i = 0; i < lastChunks; ++i) {
-			// Bytes become a String with the platform charset, and readObject turns them back with
-			// getBytes() in the same charset, so both ends must share one default encoding.
-			out.writeUTF(new String(ba, pos, chunkSize));
+			out.writeUTF(text.substring(pos, pos + chunkSize));
 			pos += chunkSize;
 		}
 		if (lastChunkSize > 0) {
-			out.writeUTF(new String(ba, pos, ba.length-pos));
+			out.writeUTF(text.substring(pos));
 		}
 	}
 
