@@ -24,6 +24,10 @@ public class EncryptedServerSocketFactory implements RMIServerSocketFactory {
 		return new EncryptedServerSocket(port, _provider);
 	}
 
+	public int hashCode() {
+		return 43;
+	}
+
 	public boolean equals(Object obj) {
 		return (this.getClass() == obj.getClass());
 	}

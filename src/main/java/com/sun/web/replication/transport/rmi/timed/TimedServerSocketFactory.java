@@ -5,8 +5,7 @@ import java.net.ServerSocket;
 import java.rmi.server.RMIServerSocketFactory;
 
 /**
- * Hands RMI plain server sockets. It overrides equals but not hashCode, so equal instances may
- * still hash differently.
+ * Hands RMI plain server sockets. All instances are equal and hash the same.
  */
 public class TimedServerSocketFactory
     implements RMIServerSocketFactory {
@@ -31,5 +30,9 @@ public class TimedServerSocketFactory
             return false;
         }
         return true; // all instances are the same for this class
+    }
+
+    public int hashCode() {
+        return 50; // all instances are the same for this class
     }
 }
