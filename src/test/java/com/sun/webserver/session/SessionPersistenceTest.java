@@ -73,6 +73,12 @@ public class SessionPersistenceTest {
         server.edit("webapps/mmap/WEB-INF/sun-web.xml", "<sun-web-app>", "<sun-web-app>"
             + "<security-role-mapping><role-name>user</role-name><principal-name>alice"
             + "</principal-name></security-role-mapping>");
+        String never = "<session-properties>" + property("timeoutSeconds", "0")
+            + "</session-properties>";
+        app("s1never", "<session-manager persistence-type=\"s1ws60\"><manager-properties>"
+            + property("classname", "com.meltatra.server.http.session.IWSSessionManager")
+            + "</manager-properties></session-manager>" + never);
+        app("mmapnever", "<session-manager persistence-type=\"mmap\"/>" + never);
         app("reuse", "<session-manager><manager-properties>" + property("maxSessions", "1")
             + "</manager-properties></session-manager>");
         server.edit("webapps/reuse/WEB-INF/sun-web.xml", "</sun-web-app>",
@@ -219,6 +225,14 @@ public class SessionPersistenceTest {
         String cookie = firstVisit("mmap");
         visit("mmap", cookie, 2);
         visit("mmap", cookie, 3);
+    }
+
+    /** A session timeout of 0 means that the session never expires. */
+    @Test
+    public void s1ws60AndMmapSessionsWithTimeout0() throws Exception {
+        for (String name : new String[] { "s1never", "mmapnever" }) {
+            visit(name, firstVisit(name), 2);
+        }
     }
 
     /** A JSP declaration of L, a binding listener that notes its valueUnbound. */

@@ -111,8 +111,8 @@ public class MMapSessionManager extends IWSHttpSessionManager {
             if (value != null) {
                 try {
                     _timeOut = Integer.parseInt(value);
-                    // Every negative timeout is normalised to -1, meaning no timeout.
-                    if (_timeOut < 0) _timeOut = -1;
+                    // A timeout of 0 or less is normalised to -1, meaning no timeout.
+                    if (_timeOut <= 0) _timeOut = -1;
                 }
                 // keep the default value...
                 catch (NumberFormatException nfe) {
