@@ -111,7 +111,6 @@ public class ServerLifecycleListener
 
             // instanceSR[0] is not null
             ClusterSessionReplicationType h = instanceSR[0];
-            boolean encrypted = true;
             boolean replicaEnabled = true;
             boolean thisHost = false;
 
@@ -344,7 +343,7 @@ public class ServerLifecycleListener
                     new DataStoreProxy(
                         DataStore.ROOT_DATASTORE_KEY,
                         _backupClient),
-                        encrypted,
+                        _clusterConfig.isAttributeXreplication(),
                         ic.getPublicInstanceId(), ic.getInstanceId(),
                         _clusterConfig.getCookieName());
             dss.setInstanceMap(instanceMap);
