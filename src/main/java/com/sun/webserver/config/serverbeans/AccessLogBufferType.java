@@ -79,7 +79,7 @@ public class AccessLogBufferType extends ConfigBean {
 	// default is unavailable.
 	Boolean ret = (Boolean) this.getValue(ENABLED	);
 	if (ret == null)
-	    ret = (Boolean) Common.defaultScalarValue(768);
+	    ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
     
@@ -98,7 +98,7 @@ public class AccessLogBufferType extends ConfigBean {
     public boolean isDirectIo() {
 	Boolean ret = (Boolean) this.getValue(DIRECT_IO	);
 	if (ret == null)
-	    ret = (Boolean) Common.defaultScalarValue(768);
+	    ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
     

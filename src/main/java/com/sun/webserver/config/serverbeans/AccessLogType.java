@@ -71,7 +71,7 @@ public class AccessLogType extends ConfigBean {
     public boolean isEnabled() {
 	Boolean ret = (Boolean) this.getValue(ENABLED	);
 	if (ret == null)
-	    ret = (Boolean) Common.defaultScalarValue(768);
+	    ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
     

@@ -75,7 +75,7 @@ public class AclCacheType extends com.sun.webserver.config.ConfigBean {
 		Boolean ret = (Boolean) this.getValue(ENABLED);
 		// An unset flag falls back to the library scalar default instead of unboxing null. This
 		// fallback is separate from the "true" reported by getDefaultValue.
-		if (ret == null) ret = (java.lang.Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret = (java.lang.Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 

@@ -76,7 +76,7 @@ static public final String INCLUDE_SUBDIRECTORIES = "IncludeSubdirectories";	// 
 		Boolean ret = (Boolean) this.getValue(INCLUDE_SUBDIRECTORIES);
 		// An unset flag uses the library scalar default, which is separate from the "true"
 		// reported by getDefaultValue.
-		if (ret == null) ret = (java.lang.Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret = (java.lang.Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 

@@ -110,13 +110,13 @@ public class ClusterSessionReplicationType extends ConfigBean {
 	}
 
 	/**
-	 * When the attribute is unset, the getter falls back to Common.defaultScalarValue(768), not to
+	 * When the attribute is unset, the getter falls back to Common.defaultScalarValue(Common.TYPE_BOOLEAN), not to
 	 * getDefaultValue, so isEnabled can differ from the schema default returned there.
 	 */
 	public boolean isEnabled() {
 		Boolean ret = (Boolean) this.getValue(ENABLED);
 		if (ret == null)
-			ret = (Boolean)Common.defaultScalarValue(768);
+			ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ((Boolean)ret).booleanValue();
 	}
 
@@ -146,7 +146,7 @@ public class ClusterSessionReplicationType extends ConfigBean {
 	public boolean isEncrypted() {
 		Boolean ret = (Boolean) this.getValue(ENCRYPTED);
 		if (ret == null)
-			ret = (Boolean)Common.defaultScalarValue(768);
+			ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ((Boolean)ret).booleanValue();
 	}
 
@@ -176,7 +176,7 @@ public class ClusterSessionReplicationType extends ConfigBean {
 	public boolean isAsync() {
 		Boolean ret = (Boolean) this.getValue(ASYNC);
 		if (ret == null)
-			ret = (Boolean)Common.defaultScalarValue(768);
+			ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ((Boolean)ret).booleanValue();
 	}
 
@@ -186,13 +186,13 @@ public class ClusterSessionReplicationType extends ConfigBean {
 	}
 
 	/**
-	 * Like isEnabled, an unset value falls back to Common.defaultScalarValue(768), not to the true
+	 * Like isEnabled, an unset value falls back to Common.defaultScalarValue(Common.TYPE_BOOLEAN), not to the true
 	 * given by getDefaultValue.
 	 */
 	public boolean isGetAttributeTriggersReplication() {
 		Boolean ret = (Boolean) this.getValue(GETATTRIBUTE_TRIGGERS_REPLICATION);
 		if (ret == null)
-			ret = (Boolean)Common.defaultScalarValue(768);
+			ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ((Boolean)ret).booleanValue();
 	}
 

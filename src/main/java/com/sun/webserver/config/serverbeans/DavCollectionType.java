@@ -135,7 +135,7 @@ private static final Version runtimeVersion = new Version(5, 0, 0);
 	// With no stored value, the getter falls back to the library's scalar default instead of
 	// returning null, so it never throws on a missing element.
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	
 	return ret.booleanValue();
     }

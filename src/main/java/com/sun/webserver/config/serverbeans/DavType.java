@@ -72,7 +72,7 @@ public class DavType extends ConfigBean {
 	 */
 	public boolean isEnabled() {
 		Boolean ret = (Boolean)getValue(ENABLED);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 	// This attribute is a scalar

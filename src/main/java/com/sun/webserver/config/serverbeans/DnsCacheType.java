@@ -46,7 +46,7 @@ public class DnsCacheType extends ConfigBean {
 		// An unset value falls back to Common.defaultScalarValue rather than to the "true"
 		// returned by getDefaultValue.
 		Boolean ret = (Boolean)getValue(ENABLED);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 	// This attribute is a scalar

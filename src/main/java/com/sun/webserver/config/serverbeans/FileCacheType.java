@@ -123,7 +123,7 @@ public class FileCacheType extends ConfigBean {
 	// An unset value falls back to the library's scalar default, not to getDefaultValue, so the
 	// platform- and document-dependent defaults above are not applied here. The same holds for the
 	// other boolean getters.
-	if (ret == null) ret = (Boolean) Common.defaultScalarValue(768);
+	if (ret == null) ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -160,7 +160,7 @@ public class FileCacheType extends ConfigBean {
 
     public boolean isSendfile() {
 	Boolean ret = (Boolean) this.getValue(SENDFILE);
-	if (ret == null) ret = (Boolean) Common.defaultScalarValue(768);
+	if (ret == null) ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -170,7 +170,7 @@ public class FileCacheType extends ConfigBean {
 
     public boolean isCopyFiles() {
 	Boolean ret = (Boolean) this.getValue(COPY_FILES);
-	if (ret == null) ret = (Boolean) Common.defaultScalarValue(768);
+	if (ret == null) ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -198,7 +198,7 @@ public class FileCacheType extends ConfigBean {
 
     public boolean isCacheContent() {
 	Boolean ret = (Boolean) this.getValue(CACHE_CONTENT);
-	if (ret == null) ret = (Boolean) Common.defaultScalarValue(768);
+	if (ret == null) ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 

@@ -152,7 +152,7 @@ public class HttpType extends ConfigBean {
 	 */
 	public boolean isEtag() {
 		Boolean ret =  (Boolean) this.getValue(ETAG);
-		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 
@@ -173,7 +173,7 @@ public class HttpType extends ConfigBean {
 	 */
 	public boolean isStrictRequestHeaders() {
 		Boolean ret =  (Boolean) this.getValue(STRICT_REQUEST_HEADERS);
-		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 
@@ -186,7 +186,7 @@ public class HttpType extends ConfigBean {
 	 */
 	public boolean isDiscardMisquotedCookies() {
 		Boolean ret =  (Boolean) this.getValue(DISCARD_MISQUOTED_COOKIES);
-		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 
@@ -255,7 +255,7 @@ public class HttpType extends ConfigBean {
 	 */
 	public boolean isFavicon() {
 		Boolean ret =  (Boolean) this.getValue(FAVICON);
-		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret =  (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 

@@ -54,7 +54,7 @@ public class InstanceSessionReplicationType extends ConfigBean {
     public boolean isEnabled() {
         Boolean v = (Boolean)getValue(ENABLED);
 	if (v == null) {
-		v = (Boolean)Common.defaultScalarValue(768);
+		v = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	}
 	return v.booleanValue();
     }

@@ -68,7 +68,7 @@ public class KeepAliveType extends ConfigBean  {
 		// Callers may therefore see a different value here than getDefaultValue reports.
 		Boolean ret = (Boolean)this.getValue(ENABLED);
 		if (ret == null)
-			ret = (Boolean)Common.defaultScalarValue(768);
+			ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret;
 	}
 

@@ -90,7 +90,7 @@ public class LocalizationType extends ConfigBean {
         // When the property is unset, the result comes from a library scalar default instead of
         // getDefaultValue. It does not consult the document path used there.
         if (ret == null)
-            ret = (Boolean) Common.defaultScalarValue(768);
+            ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
         return ret.booleanValue();
     }
 

@@ -116,7 +116,7 @@ public class LogType extends ConfigBean  {
 			// An unset flag takes its value from Common.defaultScalarValue, not from
 			// getDefaultValue below, so the per-property defaults listed there are not consulted
 			// here. A flag getter never returns null.
-			ret = Common.defaultScalarValue(768);
+			ret = Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		}
 		return ((Boolean)ret).booleanValue();
 	}
@@ -129,7 +129,7 @@ public class LogType extends ConfigBean  {
 	public boolean isLogStderr() {
 		Object ret = getValue(LOG_STDERR);
 		if (ret == null) {
-			ret = Common.defaultScalarValue(768);
+			ret = Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		}
 		return ((Boolean)ret).booleanValue();
 	}
@@ -142,7 +142,7 @@ public class LogType extends ConfigBean  {
 	public boolean isLogVirtualServerName() {
 		Object ret = getValue(LOG_VIRTUAL_SERVER_NAME);
 		if (ret == null) {
-			ret = Common.defaultScalarValue(768);
+			ret = Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		}
 		return ((Boolean)ret).booleanValue();
 	}
@@ -155,7 +155,7 @@ public class LogType extends ConfigBean  {
 	public boolean isCreateConsole() {
 		Object ret = getValue(CREATE_CONSOLE);
 		if (ret == null) {
-			ret = Common.defaultScalarValue(768);
+			ret = Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		}
 		return ((Boolean)ret).booleanValue();
 	}
@@ -168,7 +168,7 @@ public class LogType extends ConfigBean  {
 	public boolean isLogToConsole() {
 		Object ret = getValue(LOG_TO_CONSOLE);
 		if (ret == null) {
-			ret = Common.defaultScalarValue(768);
+			ret = Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		}
 		return ((Boolean)ret).booleanValue();
 	}
@@ -181,7 +181,7 @@ public class LogType extends ConfigBean  {
 	public boolean isLogToSyslog() {
 		Object ret = getValue(LOG_TO_SYSLOG);
 		if (ret == null) {
-			ret = Common.defaultScalarValue(768);
+			ret = Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		}
 		return ((Boolean)ret).booleanValue();
 	}

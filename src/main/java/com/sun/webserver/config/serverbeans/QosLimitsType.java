@@ -67,7 +67,7 @@ public class QosLimitsType extends com.sun.webserver.config.ConfigBean {
 		Boolean ret = (Boolean)this.getValue(ENABLED);
 		// An unset flag falls back to Common.defaultScalarValue, so the unboxing below is not done
 		// on null.
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 

@@ -55,7 +55,7 @@ public class QosType extends com.sun.webserver.config.ConfigBean {
 		Boolean ret = (Boolean)this.getValue(ENABLED);
 		// An unset flag falls back to Common.defaultScalarValue, so the unboxing below is not done
 		// on null.
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 

@@ -212,7 +212,7 @@ public class ServletContainerType extends ConfigBean  {
 		Boolean ret = (Boolean)getValue(CROSS_CONTEXT_ALLOWED);
 		// An unset value falls back to Common.defaultScalarValue, not to the per-field default
 		// that getDefaultValue reports.
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -224,7 +224,7 @@ public class ServletContainerType extends ConfigBean  {
 
 	public boolean isReuseSessionId() {
 		Boolean ret = (Boolean)getValue(REUSE_SESSION_ID);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -236,7 +236,7 @@ public class ServletContainerType extends ConfigBean  {
 
 	public boolean isEncodeCookies() {
 		Boolean ret = (Boolean)getValue(ENCODE_COOKIES);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -268,7 +268,7 @@ public class ServletContainerType extends ConfigBean  {
 
 	public boolean isDisplayException() {
 		Boolean ret = (Boolean)getValue(DISPLAY_EXCEPTION);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -280,7 +280,7 @@ public class ServletContainerType extends ConfigBean  {
 
 	public boolean isDecodePlusInCookie() {
 		Boolean ret = (Boolean)getValue(DECODE_PLUS_IN_COOKIE);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 

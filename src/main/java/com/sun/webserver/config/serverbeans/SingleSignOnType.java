@@ -78,7 +78,7 @@ public class SingleSignOnType extends ConfigBean  {
 		Boolean ret = (Boolean)getValue(ENABLED);
 		// An unset flag falls back to Common.defaultScalarValue, not to the "false" that
 		// getDefaultValue reports.
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 

@@ -72,7 +72,7 @@ public class Ssl2CiphersType extends ConfigBean {
 	// An unset value falls back to the library's scalar default rather than to the per-cipher
 	// default returned by getDefaultValue, so the two can disagree.
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -84,7 +84,7 @@ public class Ssl2CiphersType extends ConfigBean {
     public boolean isSslRc4128Export40WithMd5() {
 	Boolean ret = (Boolean)this.getValue(SSL_RC4_128_EXPORT40_WITH_MD5);
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -96,7 +96,7 @@ public class Ssl2CiphersType extends ConfigBean {
     public boolean isSslRc2128CbcWithMd5() {
 	Boolean ret = (Boolean)this.getValue(SSL_RC2_128_CBC_WITH_MD5);
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -108,7 +108,7 @@ public class Ssl2CiphersType extends ConfigBean {
     public boolean isSslRc2128CbcExport40WithMd5() {
 	Boolean ret = (Boolean)this.getValue(SSL_RC2_128_CBC_EXPORT40_WITH_MD5);
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -120,7 +120,7 @@ public class Ssl2CiphersType extends ConfigBean {
     public boolean isSslDes64CbcWithMd5() {
 	Boolean ret = (Boolean)this.getValue(SSL_DES_64_CBC_WITH_MD5);
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 
@@ -132,7 +132,7 @@ public class Ssl2CiphersType extends ConfigBean {
     public boolean isSslDes192Ede3CbcWithMd5() {
 	Boolean ret = (Boolean)this.getValue(SSL_DES_192_EDE3_CBC_WITH_MD5);
 	if (ret == null)
-	    ret = (Boolean)Common.defaultScalarValue(768);
+	    ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 

@@ -177,7 +177,7 @@ public class Ssl3TlsCiphersType
       // The fallback comes from Common.defaultScalarValue, not from getDefaultValue. An unset
       // property therefore reads the same library value for every cipher, whatever true or false
       // getDefaultValue lists for that cipher. Every getter below follows the same rule.
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -191,7 +191,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaWithRc4128Sha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -205,7 +205,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaWith3desEdeCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -219,7 +219,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaWithDesCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -233,7 +233,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaExportWithRc440Md5");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -247,7 +247,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaExportWithRc2Cbc40Md5");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -261,7 +261,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaWithNullMd5");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -275,7 +275,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaWithNullSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -289,7 +289,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaFipsWith3desEdeCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -303,7 +303,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("SslRsaFipsWithDesCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -317,7 +317,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheRsaWithAes128CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -331,7 +331,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheRsaWithNullSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -345,7 +345,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheRsaWithRc4128Sha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -359,7 +359,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheRsaWith3desEdeCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -373,7 +373,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheRsaWithAes256CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -387,7 +387,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhRsaWithAes128CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -401,7 +401,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhRsaWithRc4128Sha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -415,7 +415,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhRsaWith3desEdeCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -429,7 +429,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhRsaWithAes256CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -443,7 +443,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhEcdsaWithAes128CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -457,7 +457,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhEcdsaWithRc4128Sha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -471,7 +471,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhEcdsaWith3desEdeCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -485,7 +485,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdhEcdsaWithAes256CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -499,7 +499,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheEcdsaWithAes128CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -513,7 +513,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheEcdsaWithNullSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -527,7 +527,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheEcdsaWithRc4128Sha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -541,7 +541,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheEcdsaWith3desEdeCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -555,7 +555,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsEcdheEcdsaWithAes256CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -569,7 +569,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsRsaExport1024WithDesCbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -583,7 +583,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsRsaExport1024WithRc456Sha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -597,7 +597,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsRsaWithAes128CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }
@@ -611,7 +611,7 @@ public class Ssl3TlsCiphersType
   {
     Boolean ret = (Boolean)getValue("TlsRsaWithAes256CbcSha");
     if (ret == null) {
-      ret = (Boolean)Common.defaultScalarValue(768);
+      ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
     }
     return ret.booleanValue();
   }

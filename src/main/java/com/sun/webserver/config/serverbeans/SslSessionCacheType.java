@@ -55,11 +55,11 @@ public class SslSessionCacheType extends ConfigBean  {
     }
 
     public boolean isEnabled() {
-	// An unset value comes back as null and is replaced by Common.defaultScalarValue(768), not by
+	// An unset value comes back as null and is replaced by Common.defaultScalarValue(Common.TYPE_BOOLEAN), not by
 	// the "true" that getDefaultValue returns for this property.
 	Boolean ret = (Boolean)getValue(ENABLED);
 	if (ret == null)
-	    ret = (Boolean) Common.defaultScalarValue(768);
+	    ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 	return ret.booleanValue();
     }
 

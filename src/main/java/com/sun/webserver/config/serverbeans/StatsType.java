@@ -62,7 +62,7 @@ public class StatsType extends ConfigBean {
 	// This attribute is optional
 	public boolean isEnabled() {
 		Boolean ret = (Boolean)getValue(ENABLED);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -84,7 +84,7 @@ public class StatsType extends ConfigBean {
 	// This attribute is optional
 	public boolean isProfiling() {
 		Boolean ret = (Boolean)getValue(PROFILING);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 

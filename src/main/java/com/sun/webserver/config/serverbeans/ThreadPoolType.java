@@ -68,7 +68,7 @@ public class ThreadPoolType extends ConfigBean {
 	// This attribute is optional
 	public boolean isEnabled() {
 		Boolean ret = (Boolean)getValue(ENABLED);
-		if (ret == null) ret = (Boolean)Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 

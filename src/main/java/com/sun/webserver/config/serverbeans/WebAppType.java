@@ -63,7 +63,7 @@ public class WebAppType extends ConfigBean {
 Boolean oo = (Boolean)this.getValue("Enabled");		// NOI18N
 // An unset Enabled would make the unboxing below throw NullPointerException, so a library default
 // is used instead.
-if (oo == null) oo = (Boolean)Common.defaultScalarValue(768);
+if (oo == null) oo = (Boolean)Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 boolean ret = oo;
 return ret;
     }

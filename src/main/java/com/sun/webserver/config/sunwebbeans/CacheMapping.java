@@ -121,7 +121,7 @@ public class CacheMapping extends BaseBean
 
 	public boolean isRefreshField() {
 		Boolean ret = (Boolean)this.getValue(REFRESH_FIELD);
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	public String getHttpMethod(int index) {
@@ -139,7 +139,7 @@ public class CacheMapping extends BaseBean
 
 	public boolean isKeyField(int index) {
 		Boolean ret = (Boolean)this.getValue(KEY_FIELD, index);
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	// Return the number of properties

@@ -63,7 +63,7 @@ public class LocaleCharsetInfo extends BaseBean
 
 	public boolean isParameterEncoding() {
 		Boolean ret = (Boolean)this.getValue(PARAMETER_ENCODING);
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	public void validate() throws ValidateException {

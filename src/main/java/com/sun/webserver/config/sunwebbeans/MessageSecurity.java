@@ -58,7 +58,7 @@ public class MessageSecurity extends BaseBean {
 
 	public boolean isRequestProtection() {
 		Boolean ret = (Boolean)this.getValue(REQUEST_PROTECTION);
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	public String getRequestProtectionAuthSource() {
@@ -76,7 +76,7 @@ public class MessageSecurity extends BaseBean {
 
 	public boolean isResponseProtection() {
 		Boolean ret = (Boolean)this.getValue(RESPONSE_PROTECTION);
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	public String getResponseProtectionAuthSource() {

@@ -256,7 +256,7 @@ if ((options & 1) == 1) {
 	public boolean isIdempotentUrlPattern(int index) {
 		Boolean ret = (Boolean)this.getValue(IDEMPOTENT_URL_PATTERN, index);
 		// A missing entry reads as the library's default boolean scalar instead of throwing.
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	// Return the number of properties
@@ -582,7 +582,7 @@ if (this.size(IDEMPOTENT_URL_PATTERN) == 0) {
 	public boolean isParameterEncoding() {
 		Boolean ret = (Boolean)this.getValue(PARAMETER_ENCODING);
 		// A missing ParameterEncoding element reads as the library's default boolean scalar.
-		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(768)).booleanValue():ret.booleanValue();
+		return ret == null? ((Boolean)org.netbeans.modules.schema2beans.Common.defaultScalarValue(org.netbeans.modules.schema2beans.Common.TYPE_BOOLEAN)).booleanValue():ret.booleanValue();
 	}
 
 	public boolean fetchDefaultParameterEncoding() {

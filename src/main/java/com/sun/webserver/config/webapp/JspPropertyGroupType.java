@@ -269,7 +269,7 @@ public class JspPropertyGroupType extends org.netbeans.modules.schema2beans.Base
 	public boolean isElIgnored() {
 		Boolean ret = (Boolean)this.getValue(JspPropertyGroupType.EL_IGNORED);
 		if (ret == null)
-			ret = (Boolean) Common.defaultScalarValue(768);
+			ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -296,7 +296,7 @@ public class JspPropertyGroupType extends org.netbeans.modules.schema2beans.Base
 	public boolean isScriptingInvalid() {
 		Boolean ret = (Boolean)this.getValue(JspPropertyGroupType.SCRIPTING_INVALID);
 		if (ret == null)
-			ret = (Boolean) Common.defaultScalarValue(768);
+			ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -311,7 +311,7 @@ public class JspPropertyGroupType extends org.netbeans.modules.schema2beans.Base
 	public boolean isIsXml() {
 		Boolean ret = (Boolean)this.getValue(JspPropertyGroupType.IS_XML);
 		if (ret == null)
-			ret = (Boolean) Common.defaultScalarValue(768);
+			ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
