@@ -10,7 +10,7 @@ public class ClusterConfig {
     private String protocol;
     private String cipher;
     private boolean async;
-    private boolean attributeXreplication;
+    private boolean getAttributeTriggersReplication;
     private int maxHops;
     private boolean encrypted;
     private int discoveryTimeout;
@@ -26,7 +26,7 @@ public class ClusterConfig {
         // otherwise.
         async = false;
         // Enabled by default, so attribute reads trigger replication unless configured otherwise.
-        attributeXreplication = true;
+        getAttributeTriggersReplication = true;
         // Enabled by default; the listener replaces this with the bean's enabled flag before
         // anything else reads it.
         enabled = true;
@@ -167,17 +167,17 @@ public class ClusterConfig {
     }
 
     /**
-     * @return the attributeXreplication
+     * @return the getAttributeTriggersReplication
      */
-    public boolean isAttributeXreplication() {
-        return attributeXreplication;
+    public boolean isGetAttributeTriggersReplication() {
+        return getAttributeTriggersReplication;
     }
 
     /**
-     * @param attributeXreplication the attributeXreplication to set
+     * @param getAttributeTriggersReplication the getAttributeTriggersReplication to set
      */
-    public void setAttributeXreplication(boolean attributeXreplication) {
-        this.attributeXreplication = attributeXreplication;
+    public void setGetAttributeTriggersReplication(boolean getAttributeTriggersReplication) {
+        this.getAttributeTriggersReplication = getAttributeTriggersReplication;
     }
 
     /**

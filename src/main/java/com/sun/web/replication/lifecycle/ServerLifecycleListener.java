@@ -160,7 +160,7 @@ public class ServerLifecycleListener
                 _clusterConfig.setAsync(false);
             }
 
-            _clusterConfig.setAttributeXreplication(
+            _clusterConfig.setGetAttributeTriggersReplication(
                     h.isGetAttributeTriggersReplication());
             String rdmh = h.getReplicaDiscoveryMaxHops();
             try {
@@ -343,7 +343,7 @@ public class ServerLifecycleListener
                     new DataStoreProxy(
                         DataStore.ROOT_DATASTORE_KEY,
                         _backupClient),
-                        _clusterConfig.isAttributeXreplication(),
+                        _clusterConfig.isGetAttributeTriggersReplication(),
                         ic.getPublicInstanceId(), ic.getInstanceId(),
                         _clusterConfig.getCookieName());
             dss.setInstanceMap(instanceMap);
