@@ -628,15 +628,15 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
                 currentLeased --;
             }
             //Find the first thread that is waiting for a resource
-            Object waiterObor = null;
+            Object waiter = null;
             synchronized (waitQueue) {
 		 if (waitQueue.size() > 0) {
-		     waiterObor = waitQueue.removeFirst();
+		     waiter = waitQueue.removeFirst();
 		 }
 	     }
-	     if (waiterObor != null) {
-		synchronized (waiterObor) {
-		    waiterObor.notify();
+	     if (waiter != null) {
+		synchronized (waiter) {
+		    waiter.notify();
 		}
 	    }
 	    if (_logger.isLoggable(Level.FINEST)) {
@@ -670,15 +670,15 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
             synchronized (lockCountTotal) {
                 currentLeased --;
             }
-            Object waiterObor = null;
+            Object waiter = null;
             synchronized (waitQueue) {
                 if (waitQueue.size() > 0) {
-                    waiterObor = waitQueue.removeFirst();
+                    waiter = waitQueue.removeFirst();
                 }
             }
-            if (waiterObor != null) {
-                synchronized (waiterObor) {
-                    waiterObor.notify();
+            if (waiter != null) {
+                synchronized (waiter) {
+                    waiter.notify();
                 }
             }
         } else {
