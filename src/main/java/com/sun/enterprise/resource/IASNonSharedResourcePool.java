@@ -624,21 +624,7 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
             // idle.
             ResourceState.touchTimestamp();
 	    free.add(handle);
-            synchronized (lockCountTotal) {
-                currentLeased --;
-            }
-            //Find the first thread that is waiting for a resource
-            Object waiter = null;
-            synchronized (waitQueue) {
-		 if (waitQueue.size() > 0) {
-		     waiter = waitQueue.removeFirst();
-		 }
-	     }
-	     if (waiter != null) {
-		synchronized (waiter) {
-		    waiter.notify();
-		}
-	    }
+            endLease();
 	    if (_logger.isLoggable(Level.FINEST)) {
 		_logger.log(Level.FINEST,"resource.pool.resource",handle);
 		_logger.log(Level.FINEST,"resource.pool.total_resources",resourceStates.size()+"");
@@ -667,23 +653,32 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
 
             resourceStates.remove(handle);
             destroyResource(handle);
-            synchronized (lockCountTotal) {
-                currentLeased --;
-            }
-            Object waiter = null;
-            synchronized (waitQueue) {
-                if (waitQueue.size() > 0) {
-                    waiter = waitQueue.removeFirst();
-                }
-            }
-            if (waiter != null) {
-                synchronized (waiter) {
-                    waiter.notify();
-                }
-            }
+            endLease();
         } else {
             throw new IllegalStateException();
         }
+    }
+
+    /**
+     * Counts a leased handle as given back and wakes the first thread that is waiting for a
+     * resource.
+     */
+    private void endLease() {
+            synchronized (lockCountTotal) {
+                currentLeased --;
+            }
+            //Find the first thread that is waiting for a resource
+            Object waiter = null;
+            synchronized (waitQueue) {
+		 if (waitQueue.size() > 0) {
+		     waiter = waitQueue.removeFirst();
+		 }
+	     }
+	     if (waiter != null) {
+		synchronized (waiter) {
+		    waiter.notify();
+		}
+	    }
     }
 
     /**
