@@ -148,22 +148,19 @@ public class KtSearchEngine implements SearchEngine {
      */
     public void close() throws SearchEngineException {
         // Closes the engine from the latest search and those kept from earlier searches.
-        if (engine != null) {
-            if (engine instanceof MetaSearchEngine) {
-                ((MetaSearchEngine)engine).close();
-            } else if (engine instanceof com.sun.kt.search.SearchEngine) {
-                ((com.sun.kt.search.SearchEngine)engine).close();
-            }
-        }
+        close(engine);
         for (int i = 0; i < earlierEngines.size(); i++) {
-            Searcher earlier = (Searcher) earlierEngines.get(i);
-            if (earlier instanceof MetaSearchEngine) {
-                ((MetaSearchEngine)earlier).close();
-            } else if (earlier instanceof com.sun.kt.search.SearchEngine) {
-                ((com.sun.kt.search.SearchEngine)earlier).close();
-            }
+            close((Searcher) earlierEngines.get(i));
         }
         earlierEngines.clear();
+    }
+
+    private static void close(Searcher engine) throws SearchEngineException {
+        if (engine instanceof MetaSearchEngine) {
+            ((MetaSearchEngine)engine).close();
+        } else if (engine instanceof com.sun.kt.search.SearchEngine) {
+            ((com.sun.kt.search.SearchEngine)engine).close();
+        }
     }
 
     public void setMaxHits(int maxHits) {
