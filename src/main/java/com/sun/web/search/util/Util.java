@@ -99,8 +99,8 @@ public class Util {
     }
 
     /**
-     * Escapes newline, carriage return and single quote for a single-quoted JavaScript string.
-     * Backslashes and double quotes pass through unchanged.
+     * Escapes newline, carriage return, backslash and single quote for a single-quoted JavaScript
+     * string. Double quotes pass through unchanged.
      */
     public static String jsEscape(String html) {
         if (html == null) {
@@ -121,6 +121,9 @@ public class Util {
                     break;
                 case '\'' :
                     sb.append("\\" + "'");
+                    break;
+                case '\\' :
+                    sb.append("\\" + "\\");
                     break;
                 default :
                     sb.append(c[i]);
