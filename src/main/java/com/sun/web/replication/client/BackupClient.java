@@ -875,8 +875,8 @@ public class BackupClient implements LogUtil {
                 }
 
                 // An exception was thrown establishing the client
-                if ((candidateConnectTimeout != -1)
-                                && (!retryUntilTimeout || (System.currentTimeMillis() > timeoutInMillis))) {
+                if (!retryUntilTimeout || ((candidateConnectTimeout != -1)
+                                && (System.currentTimeMillis() > timeoutInMillis))) {
                     // do not retry, just fail
                     return null;
                 }
