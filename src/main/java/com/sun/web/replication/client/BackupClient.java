@@ -398,10 +398,12 @@ public class BackupClient implements LogUtil {
         }
 
         // Retry on transport failures with the next reachable transport.
+        int failures = 0;
         while (true) {
             // Only TransportFailureException leads to a retry on another transport. The loop ends
-            // when a send succeeds or when no transport can be found, since the lookup then throws
-            // StoreException. Any other TransportException becomes a StoreException without retry.
+            // when a send succeeds, when no transport can be found, since the lookup then throws
+            // StoreException, or after as many failed sends as there are instances. Any other
+            // TransportException becomes a StoreException without retry.
             try {
 
                 // Call the send method of ClientTransport and return
@@ -415,6 +417,9 @@ public class BackupClient implements LogUtil {
                     LOGGER.log(LEVEL.WARNING, errorMessage, e);
                 } else {
                     LOGGER.log(LEVEL.WARNING, errorMessage);
+                }
+                if (++failures == _orderedInstances.length) {
+                    throw new StoreException(e);
                 }
                 if (toBackup) {
                     setStatus(STATUS_NO_BACKUP);
