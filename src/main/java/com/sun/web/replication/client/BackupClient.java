@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -139,7 +140,7 @@ public class BackupClient implements LogUtil {
      * when the instances are traversed.
      */
 
-    private HashMap _clientTransportMap = new HashMap();
+    private Map _clientTransportMap = Collections.synchronizedMap(new HashMap());
 
     /**
      * Client transport for the backup instance.
