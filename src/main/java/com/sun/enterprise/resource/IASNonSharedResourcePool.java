@@ -198,9 +198,7 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
 
         this.requireConnectionValidation = cpConfig.isIsConnectionValidationRequired();
         // Validation stays off unless the method is "auto-commit", "meta-data", or "table" with a
-        // non-empty table name. With any other method it is switched back off. If the method is
-        // null, requireConnectionValidation stays true while validator is null, so the first
-        // validated checkout will fail.
+        // non-empty table name. With any other method, or none, it is switched back off.
         if(requireConnectionValidation) {
             this.failAllConnections = cpConfig.isFailAllConnections();
             this.validationType = cpConfig.getConnectionValidationMethod();
@@ -225,6 +223,8 @@ public class IASNonSharedResourcePool implements ResourcePool, IASNonSharedResou
                         requireConnectionValidation = false;
                     }
                 }
+            } else {
+                requireConnectionValidation = false;
             }
         }
 
